@@ -1203,16 +1203,16 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	}
     public void mm() {
 
-	    double me1 = Double.parseDouble(mm.getText().toString())/3.1536E07;
-	    double km2 = me1*12;
-	    double hektary = me1*52;
-        double akr2 = me1*365;  
-	    double ary2 = akr2*24;
-	    double cm2 = Double.parseDouble(mm.getText().toString())/60;
-	    double cal2 = cm2*1000*60;
-	    double ft2 = me1/10;
-	    double yd2 = me1/100;
-	    double mi2 = me1/1000;
+	    double me1 = Double.parseDouble(mm.getText().toString())*Math.pow(10, -6);
+	    double km2 = me1*Math.pow(10, -6);
+	    double hektary = me1*(Math.pow(10, -4));
+        double akr2 = me1*(2.4710538)*Math.pow(10, -4);  
+	    double ary2 = me1*0.01;
+	    double cm2 = me1*Math.pow(10, 4);
+	    double cal2 = me1*1550.0031;
+	    double ft2 = me1*10.76391;
+	    double yd2 = me1*1.19599;
+	    double mi2 = me1*3.861181*Math.pow(10, -7);
 
 	    me.setText(parseToCientificNotation(me1));
 	    km.setText(parseToCientificNotation(km2));

@@ -37,6 +37,7 @@ public class LauncherTest {
 			assertNotNull(screen.findViewById(R.id.konwerter_naglowek));
 			assertTrue(screen.getApplication() instanceof ZmienneGlobalne);
 		}
-		assertEquals(Set.of("Przelicznik_kat", "Przelicznik_temperatura"), names);
+		assertEquals(Set.of("Przelicznik_dlugosc", "Przelicznik_kat", "Przelicznik_powierzchnia",
+				"Przelicznik_temperatura"), names);
 	}
 }

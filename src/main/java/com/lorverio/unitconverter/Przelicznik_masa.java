@@ -708,7 +708,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
     			kgr.setText("");
     			ton.setText("");
     			mgr.setText("");
-    			mik.setText("");
+    			gra.setText("");
     			unc.setText("");
     			fun.setText("");
     			kar.setText("");

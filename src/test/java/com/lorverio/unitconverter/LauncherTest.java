@@ -37,8 +37,9 @@ public class LauncherTest {
 			assertNotNull(screen.findViewById(R.id.konwerter_naglowek));
 			assertTrue(screen.getApplication() instanceof ZmienneGlobalne);
 		}
-		assertEquals(Set.of("Przelicznik_czas", "Przelicznik_dlugosc", "Przelicznik_kat",
-				"Przelicznik_masa", "Przelicznik_objetosc", "Przelicznik_powierzchnia",
-				"Przelicznik_predkosc", "Przelicznik_temperatura"), names);
+		assertEquals(Set.of("Przelicznik_czas", "Przelicznik_dlugosc", "Przelicznik_gestosc",
+				"Przelicznik_kat", "Przelicznik_masa", "Przelicznik_objetosc",
+				"Przelicznik_powierzchnia", "Przelicznik_predkosc", "Przelicznik_temperatura"),
+				names);
 	}
 }

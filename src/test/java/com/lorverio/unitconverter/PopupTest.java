@@ -53,5 +53,10 @@ public class PopupTest {
 		assertNotNull(hint);
 		assertEquals(screen.getString(R.string.podpowiedz_tekst),
 				((TextView) hint.findViewById(R.id.textView1)).getText().toString());
+
+		Przelicznik_gestosc density = Screens.open(Przelicznik_gestosc.class);
+		View steps = Screens.popup(density, R.id.show_hint);
+		assertEquals(density.getString(R.string.gest_podpowiedz3),
+				((TextView) steps.findViewById(R.id.textView3)).getText().toString());
 	}
 }

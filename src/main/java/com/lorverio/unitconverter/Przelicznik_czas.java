@@ -62,10 +62,10 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 	    mAdView.loadAd(adRequest);
 	    
 	    // Mode 0 is private mode. Key "sharedString" holds a language code such as "en" or "pl".
-	    // Until one is saved, the fallback text "Couldnt load data" is what reaches zaladuj_jezyk
-	    // and the settings popup.
+	    // Until one is saved, the device's language is what reaches zaladuj_jezyk and the settings
+	    // popup.
 	    someData = getSharedPreferences(filename, 0);
-	    dataReturned = someData.getString("sharedString", "Couldnt load data");   
+	    dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());   
 	 	Log.d("",dataReturned);
 	 	// Runs after setContentView, so the layout inflated just above still uses the previous
 	 	// configuration. The second onCreate pass at the end of this method inflates it again with
@@ -420,12 +420,13 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 	
 	
 	/**
-	 * One year is 12 months, 52 weeks and 365 days. Decade, century and millennium are 10, 100 and
-	 * 1000 years. Example: 2 years gives 24 months, 104 weeks, 730 days and 17520 hours.
+	 * One year is 12 months, 365/7 weeks and 365 days. Decade, century and millennium are 10, 100
+	 * and 1000 years. Example: 2 years gives 24 months, 104.28571429 weeks, 730 days and 17520
+	 * hours.
 	 */
 	public void rok(){
 		double mie = 12 * Double.parseDouble(rok.getText().toString()); 
-		double tyd = 52 * Double.parseDouble(rok.getText().toString()); 
+		double tyd = 52.1428571428571428571428d * Double.parseDouble(rok.getText().toString()); 
 		double dni = 365 * Double.parseDouble(rok.getText().toString());
 		// Each product starts with a double, so the whole chain is computed in double and cannot
 		// overflow int.
@@ -456,7 +457,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 	 */
 	public void mie(){
 		double rok = Double.parseDouble(mie.getText().toString()) / 12; 
-		double tyd = rok * 52; 
+		double tyd = rok * 52.1428571428571428571428d; 
 		double dni = rok * 365;
 		double hr = rok * 365 * 24 ;
 		double min = rok * 365 * 24 * 60 ;
@@ -778,7 +779,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 	    
 		/**
 		 * Watcher for the year field. It allows at most one dot and no leading dot, clears every
-		 * other field when this one is emptied, and skips conversion when the value is 0.
+		 * other field when this one is emptied, and otherwise converts.
 		 */
 		private TextWatcher tw_me = new TextWatcher() {
 			
@@ -786,7 +787,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				try{
 					// Rescans the whole text on each edit. A second dot, or a dot in first
-					// position, makes it delete the last character of the text.
+					// position, makes it delete the character just typed.
 					for(int i = 0;i<s.length();i++){
 						char n = s.charAt(i);	
 				
@@ -796,7 +797,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 								// Deleting edits the same Editable, which runs this watcher again
 								// on the shorter text. Any exception from the cast or the indexing
 								// is swallowed.
-								s = ((Editable) s).delete(s.length()-1, s.length());
+								s = ((Editable) s).delete(start + count - 1, start + count);
 								counter_kropek = 0;
 							}
 						}
@@ -820,7 +821,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 					mil.setText("");
 				}	
 				
-				else if (Double.parseDouble(rok.getText().toString())!=0)
+				else
 				 rok();
 			}
 			
@@ -850,7 +851,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(s.length()-1, s.length());
+								s = ((Editable) s).delete(start + count - 1, start + count);
 								counter_kropek = 0;
 							}
 						}
@@ -874,7 +875,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 					mil.setText("");
 				}	
 				
-				else if (Double.parseDouble(mie.getText().toString())!=0)
+				else
 				 mie();
 			}
 			
@@ -899,7 +900,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(s.length()-1, s.length());
+								s = ((Editable) s).delete(start + count - 1, start + count);
 								counter_kropek = 0;
 							}
 						}
@@ -922,7 +923,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 					mil.setText("");
 				}	
 				
-				else if (Double.parseDouble(tyd.getText().toString())!=0)
+				else
 				 tyd();
 			}
 			
@@ -947,7 +948,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(s.length()-1, s.length());
+								s = ((Editable) s).delete(start + count - 1, start + count);
 								counter_kropek = 0;
 							}
 						}
@@ -970,7 +971,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 					mil.setText("");
 				}	
 				
-				else if (Double.parseDouble(dni.getText().toString())!=0)
+				else
 				 dni();
 			}
 			
@@ -995,7 +996,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(s.length()-1, s.length());
+								s = ((Editable) s).delete(start + count - 1, start + count);
 								counter_kropek = 0;
 							}
 						}
@@ -1018,7 +1019,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 					mil.setText("");
 				}	
 				
-				else if (Double.parseDouble(hr.getText().toString())!=0)
+				else
 				 hr();
 			}
 			
@@ -1043,7 +1044,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(s.length()-1, s.length());
+								s = ((Editable) s).delete(start + count - 1, start + count);
 								counter_kropek = 0;
 							}
 						}
@@ -1066,7 +1067,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 					mil.setText("");
 				}	
 				
-				else if (Double.parseDouble(min.getText().toString())!=0)
+				else
 				 min();
 			}
 			
@@ -1091,7 +1092,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(s.length()-1, s.length());
+								s = ((Editable) s).delete(start + count - 1, start + count);
 								counter_kropek = 0;
 							}
 						}
@@ -1114,7 +1115,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 					mil.setText("");
 				}	
 				
-				else if (Double.parseDouble(sek.getText().toString())!=0)
+				else
 				 sek();
 			}
 			
@@ -1139,7 +1140,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(s.length()-1, s.length());
+								s = ((Editable) s).delete(start + count - 1, start + count);
 								counter_kropek = 0;
 							}
 						}
@@ -1162,7 +1163,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 					mil.setText("");
 				}	
 				
-				else if (Double.parseDouble(msek.getText().toString())!=0)
+				else
 				 msek();
 			}
 			
@@ -1187,7 +1188,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(s.length()-1, s.length());
+								s = ((Editable) s).delete(start + count - 1, start + count);
 								counter_kropek = 0;
 							}
 						}
@@ -1210,7 +1211,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 					mil.setText("");
 				}	
 				
-				else if (Double.parseDouble(dek.getText().toString())!=0)
+				else
 				 dek();
 			}
 			
@@ -1235,7 +1236,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(s.length()-1, s.length());
+								s = ((Editable) s).delete(start + count - 1, start + count);
 								counter_kropek = 0;
 							}
 						}
@@ -1258,7 +1259,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 					mil.setText("");
 				}	
 				
-				else if (Double.parseDouble(wiek.getText().toString())!=0)
+				else
 				 wiek();
 			}
 			
@@ -1283,7 +1284,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(s.length()-1, s.length());
+								s = ((Editable) s).delete(start + count - 1, start + count);
 								counter_kropek = 0;
 							}
 						}
@@ -1306,7 +1307,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 					rok.setText("");
 				}	
 
-				else if (Double.parseDouble(mil.getText().toString())!=0)
+				else
 				 mil();
 			}
 			
@@ -1327,8 +1328,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 		 /**
 		  * Returns plain decimal text for values from about 0.001 up to under 1,000,000. Anything
 		  * else gets a mantissa with up to 5 decimals and a "*10^" exponent. Example: 3.1536E10
-		  * gives "3.1536 *10^10", and 0.0005 gives "5 *10^-4". Callers pass nonzero values only,
-		  * since the watchers skip the conversion when the typed value is 0.
+		  * gives "3.1536 *10^10", and 0.0005 gives "5 *10^-4". 0 skips both loops and gives "0.0".
 		  */
 		 public static String parseToCientificNotation(double value) {
 			 int cont=0;
@@ -1352,7 +1352,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 				  // Multiplies by 10 until an integer digit appears, so cont becomes minus the
 				  // number of shifts. Example: 0.05 gives 5 and cont -2. A value of exactly 1
 				  // skips the loop and is handled by the plain branch below.
-				  while((int)scaled==0){
+				  while((int)scaled==0 && scaled!=0){
 					  scaled*=10;
 			    	  cont--;
 			    	  wynik = DECIMAL_FORMATER.format(scaled).replace(",", ".") +" "+"*10^"+(cont);
@@ -1392,8 +1392,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
             Log.d("","12123");
     
 
-            // Sizes are in pixels. They stay 0 if the density was below 1 when the size method
-            // ran.
+            // Sizes are in pixels, set by the size method.
             popup.setWidth(popupWidth); 
             popup.setHeight(popupHeight);    
             popup.setFocusable(true);
@@ -1438,8 +1437,8 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
             final CheckBox rate = (CheckBox) layout.findViewById(R.id.rate);
 
             Log.d("da",dataReturned);
-            // Ticks the box matching the stored code. An unrecognised value, such as the first-run
-            // fallback text, leaves every box unticked.
+            // Ticks the box matching the stored code. An unrecognised value, such as a first-run
+            // device language other than these four, leaves every box unticked.
             if (dataReturned.equals("en")) {
             	en.setChecked(true);
 				pl.setChecked(false);
@@ -1683,11 +1682,10 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 	    
 	    /**
 	     * Chooses the settings popup size by density bucket, at roughly 260 by 487 px per density
-	     * unit. Example: density 2.0 gives 519x973. Below 1.0 no bucket matches, and the previous
-	     * values are kept.
+	     * unit. Example: density 2.0 gives 519x973. Below 1.0 the 1.0 size is used.
 	     */
 	    private void rozmiar_popupu(){
-	    	if (gestosc_pix>=1 && gestosc_pix<1.5){popupWidth=260;popupHeight=400;}
+	    	if (gestosc_pix<1.5){popupWidth=260;popupHeight=400;}
 	    	else if (gestosc_pix>=1.5 && gestosc_pix<2){popupWidth=390;popupHeight=730;}
 	    	else if (gestosc_pix>=2 && gestosc_pix<2.5){popupWidth=519;popupHeight=973;}
 	    	else if (gestosc_pix>=2.5 && gestosc_pix<3){popupWidth=649;popupHeight=1217;}
@@ -1698,10 +1696,10 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 	    
 	    /**
 	     * Chooses the hint popup size by density bucket, at roughly 346 by 367 px per density
-	     * unit. Example: density 3.0 gives 1038x1100. Below 1.0 the previous values are kept.
+	     * unit. Example: density 3.0 gives 1038x1100. Below 1.0 the 1.0 size is used.
 	     */
 	    private void rozmiar_popupu2(){
-	    	if (gestosc_pix>=1 && gestosc_pix<1.5){popupWidth=346;popupHeight=367;}
+	    	if (gestosc_pix<1.5){popupWidth=346;popupHeight=367;}
 	    	else if (gestosc_pix>=1.5 && gestosc_pix<2){popupWidth=490;popupHeight=520;}
 	    	else if (gestosc_pix>=2 && gestosc_pix<2.5){popupWidth=692;popupHeight=734;}
 	    	else if (gestosc_pix>=2.5 && gestosc_pix<3){popupWidth=865;popupHeight=918;}

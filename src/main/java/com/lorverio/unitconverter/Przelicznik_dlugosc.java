@@ -94,9 +94,8 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
      // setUp state for storing data
         someData =  getSharedPreferences(filename, 0);
         // Key "sharedString" in the private prefs file named by filename holds the language code
-        // saved by zmien_jezyk. Before any choice, the default text comes back and goes to
-        // zaladuj_jezyk as it is.
-        dataReturned = someData.getString("sharedString", "Couldnt load data");
+        // saved by zmien_jezyk. Before any choice, the device's language goes to zaladuj_jezyk.
+        dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());
         Log.d("",dataReturned);
         zaladuj_jezyk(dataReturned);
 
@@ -512,7 +511,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	
 	 /**
 	  * Watcher for me, attached only while me has focus. On each change it trims a surplus '.',
-	  * blanks the other fields when me is empty, and otherwise calls me() unless the value is 0.
+	  * blanks the other fields when me is empty, and otherwise calls me().
 	  * The other twelve watchers repeat these steps for their own field.
 	  */
 	 private TextWatcher tw_me = new TextWatcher()
@@ -523,14 +522,14 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	        {
 	        	try{
 				    // Counts '.' in the current text. Once a second '.' turns up, or the text
-				    // starts with '.', the last character is deleted and the count restarts. A
-				    // second dot typed at the end is undone this way, so the field holds at most
+				    // starts with '.', the character just typed is deleted and the count restarts.
+				    // A second dot typed anywhere is undone this way, so the field holds at most
 				    // one dot. Any exception from the cast or the delete is ignored and the method
 				    // carries on.
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(s.length()-1,s.length()); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -555,10 +554,6 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    		 }
 	    		 else
 	    		 {
-	    			 // A value that parses to 0 ("0", "0.", "0.00") is not converted, because
-	    			 // parseToCientificNotation would loop on 0. The other fields then keep
-	    			 // whatever text they had, which is blank right after focus.
-	    			 if(Double.parseDouble(me.getText().toString())!=0)
 		    	     me();
 	    		}
 	        }
@@ -581,7 +576,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	  };
 	  
 	  /**
-	   * Same steps as tw_me for km: an empty km blanks the rest, and a non-zero value calls km().
+	   * Same steps as tw_me for km: an empty km blanks the rest, and any other value calls km().
 	   */
 	  private TextWatcher tw_km = new TextWatcher()
 	 	{
@@ -594,7 +589,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(s.length()-1,s.length()); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -616,7 +611,6 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    		 }
 	    		 else
 	    		 {
-	    			 if(Double.parseDouble(km.getText().toString())!=0)
 		    	     km();
 	    		}
 	        }
@@ -649,7 +643,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(s.length()-1,s.length()); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -671,7 +665,6 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    		 }
 	    		 else
 	    		 {
-	    			 if(Double.parseDouble(cm.getText().toString())!=0)
 		    	     cm();
 	    		}
 	        }
@@ -703,7 +696,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(s.length()-1,s.length()); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -725,7 +718,6 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    		 }
 	    		 else
 	    		 {
-	    			 if(Double.parseDouble(mm.getText().toString())!=0)
 		    	     mm();
 	    		}
 	        }
@@ -757,7 +749,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(s.length()-1,s.length()); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -779,7 +771,6 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    		 }
 	    		 else
 	    		 {
-	    			 if(Double.parseDouble(mim.getText().toString())!=0)
 		    	     mim();
 	    		}
 	        }
@@ -811,7 +802,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(s.length()-1,s.length()); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -833,7 +824,6 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    		 }
 	    		 else
 	    		 {
-	    			 if(Double.parseDouble(nm.getText().toString())!=0)
 		    	     nm();
 	    		}
 	        }
@@ -863,7 +853,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(s.length()-1,s.length()); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -885,7 +875,6 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    		 }
 	    		 else
 	    		 {
-	    			 if(Double.parseDouble(cal.getText().toString())!=0)
 		    	     cal();
 	    		}
 	        }
@@ -913,7 +902,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(s.length()-1,s.length()); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -935,7 +924,6 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    		 }
 	    		 else
 	    		 {
-	    			 if(Double.parseDouble(ft.getText().toString())!=0)
 		    	     ft();
 	    		}
 	        }
@@ -966,7 +954,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(s.length()-1,s.length()); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -988,7 +976,6 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    		 }
 	    		 else
 	    		 {
-	    			 if(Double.parseDouble(yd.getText().toString())!=0)
 		    	     yd();
 	    		}
 	        }
@@ -1019,7 +1006,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(s.length()-1,s.length()); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -1041,7 +1028,6 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    		 }
 	    		 else
 	    		 {
-	    			 if(Double.parseDouble(mi.getText().toString())!=0)
 		    	     mi();
 	    		}
 	        }
@@ -1072,7 +1058,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(s.length()-1,s.length()); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -1094,7 +1080,6 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    		 }
 	    		 else
 	    		 {
-	    			 if(Double.parseDouble(nmi.getText().toString())!=0)
 		    	     nmi();
 	    		}
 	        }
@@ -1125,7 +1110,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(s.length()-1,s.length()); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -1147,7 +1132,6 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    		 }
 	    		 else
 	    		 {
-	    			 if(Double.parseDouble(ly.getText().toString())!=0)
 		    	     ly();
 	    		}
 	        }
@@ -1178,7 +1162,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(s.length()-1,s.length()); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -1200,7 +1184,6 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    		 }
 	    		 else
 	    		 {
-	    			 if(Double.parseDouble(ang.getText().toString())!=0)
 		    	     ang();
 	    		}
 	        }
@@ -1704,10 +1687,9 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 		{
 			// Multiplies by 10 until the integer part is non-zero, counting cont down, so 0.00042
 			// stops at 4.2 with cont -4. A value of exactly 0 never gains a non-zero integer part,
-			// so this loop would not end. The watchers' check for a parsed value of 0 keeps that
-			// input from reaching here. Values of 1, and of -1 or less, leave at once with cont 0,
-			// so they always take the plain branch below.
-			while((int)value2 == 0)
+			// so it skips the loop and shows as "0.0". Values of 1, and of -1 or less, leave at
+			// once with cont 0, so they always take the plain branch below.
+			while((int)value2 == 0 && value2 != 0)
 			{
 				value2 *= 10;
                 wynik1 = value2;
@@ -1969,13 +1951,12 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	
 	 /**
 	  * Settings popup size in pixels by density bucket. Lower bounds are inclusive, so 1.5 falls
-	  * in the second bucket, and density 2.75 gives 649×1217. A density below 1 matches no branch
-	  * and leaves the sizes as they were: 0 before any popup, otherwise the last values set by
-	  * either sizing method, since both share the fields.
+	  * in the second bucket, and density 2.75 gives 649×1217. A density below 1 takes the first
+	  * bucket.
 	  */
 	 private void rozmiar_popupu(){
     	
-    	if (gestosc_pix>=1 && gestosc_pix<1.5)
+    	if (gestosc_pix<1.5)
     	{
     		popupWidth = 260;
     		popupHeight = 400;
@@ -2020,12 +2001,12 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
     }
     
     /**
-     * Hint popup size by the same density buckets. Density 3.0 gives 1038×1100, and below 1 the
-     * previous values stay.
+     * Hint popup size by the same density buckets. Density 3.0 gives 1038×1100, and below 1 takes
+     * the first bucket.
      */
     private void rozmiar_popupu2(){
     	
-    	if (gestosc_pix>=1 && gestosc_pix<1.5)
+    	if (gestosc_pix<1.5)
     	{
     		popupWidth = 346;
     		popupHeight = 367;

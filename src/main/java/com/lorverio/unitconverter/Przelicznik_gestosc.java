@@ -83,9 +83,9 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 		mAdView.loadAd(adRequest);
 		///// Pobieramy zapisane juz ustawienia jezykowe////////
 		someData = getSharedPreferences(filename, 0);
-		// When no language has been stored, the placeholder text is passed on as the language
-		// code. showPopup2 then matches none of its four boxes and leaves them all unchecked.
-		dataReturned = someData.getString("sharedString", "Couldnt load data");
+		// When no language has been stored, the device's language is passed on. showPopup2 ticks
+		// its box when it is one of the four.
+		dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());
 		Log.d("", dataReturned);
 		zaladuj_jezyk(dataReturned);
 		//////////////////////////////////////////////
@@ -217,8 +217,10 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 		cb7d.setTypeface(myCustomFont);
 		cb8c.setTypeface(myCustomFont);
 		cb8d.setTypeface(myCustomFont);
-		cb8c.setTypeface(myCustomFont);
-		cb8d.setTypeface(myCustomFont);
+		cb9c.setTypeface(myCustomFont);
+		cb9d.setTypeface(myCustomFont);
+		cb10c.setTypeface(myCustomFont);
+		cb10d.setTypeface(myCustomFont);
 
 		////////////////////////////////////////// Obsluga
 		////////////////////////////////////////// guzikow
@@ -792,8 +794,8 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 
 		View.OnClickListener l = new View.OnClickListener() {
 
-			// These are fields of the listener, so they keep their value from one click to the
-			// next. Both stay null until a click finds a checked pair in each group.
+			// Both are cleared at each click and stay null until it finds a checked pair in each
+			// group, so a factor from an earlier click is never reused.
 			Double przel1 = null;
 			Double przel2 = null;
 
@@ -801,6 +803,8 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 			public void onClick(View v) {
 
 				if (wartosc.getText().length() != 0) {
+					przel1 = null;
+					przel2 = null;
 					// ///////////////////////////////////////// Ustalanie
 					// wartosci mnoznika
 
@@ -1238,9 +1242,8 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 
 	private void rozmiar_popupu() {   //Tabela których rozmiar popupu jest przydzielany na podstawie róznych przedzia³ów gestosci ekranu 
 		// Sizes are in pixels for each density bucket. The width grows by about 130 px per 0.5
-		// step: 260 at 1.0, 519 at 2.0, 1038 at 4.0. A density below 1.0 matches no branch and
-		// keeps the previous values, which are 0 before any assignment.
-		if (gestosc_pix >= 1.0 && gestosc_pix < 1.5) {
+		// step: 260 at 1.0, 519 at 2.0, 1038 at 4.0. A density below 1.0 takes the 1.0 size.
+		if (gestosc_pix < 1.5) {
 
 			popupWidth = 260;
 			popupHeight = 400;
@@ -1274,7 +1277,7 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 	private void rozmiar_popupu2() {
 		// This uses the same buckets for the hint popup. Here the width grows by about 173 px per
 		// 0.5 step: 346 at 1.0, 692 at 2.0, 1384 at 4.0.
-		if (gestosc_pix >= 1.0 && gestosc_pix < 1.5) {
+		if (gestosc_pix < 1.5) {
 
 			popupWidth = 346;
 			popupHeight = 367;
@@ -1673,10 +1676,10 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 						if (n == '.') {
 							counter_kropek++; // ile razy przeszlismy po
 												// pierwszej kropce
-							if (counter_kropek > 1 || s.charAt(0) == '.') {  //jesli podwojna kropka lub kropka na pierwszym miejscu to usun ostatni znak
+							if (counter_kropek > 1 || s.charAt(0) == '.') {  //jesli podwojna kropka lub kropka na pierwszym miejscu to usun wpisany znak
 								// s is the EditText's Editable, so this delete changes the field
 								// in place and fires the watchers again.
-								s = ((Editable) s).delete(s.length() - 1, s.length());
+								s = ((Editable) s).delete(start + count - 1, start + count);
 								counter_kropek = 0;
 							} // usun
 

@@ -68,11 +68,11 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 		mAdView.loadAd(adRequest);
 
 		// The preferences file and the key "sharedString" are shared with zmien_jezyk, which
-		// writes the chosen language code. With nothing saved yet, the fallback text reaches
-		// zaladuj_jezyk as a locale name, and no checkbox in the settings popup gets ticked.
+		// writes the chosen language code. With nothing saved yet, the device's language reaches
+		// zaladuj_jezyk and the settings popup.
 		someData = getSharedPreferences(filename, 0);
 		dataReturned = someData.getString("sharedString",
-				"Couldnt load data");
+				Locale.getDefault().getLanguage());
 		Log.d("", dataReturned);
 		zaladuj_jezyk(dataReturned);
 
@@ -193,8 +193,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 
 	/**
 	 * Allows one dot that is not first. When a second dot appears or the text starts with one, the
-	 * last character of the text is deleted, which need not be the dot just typed. Any exception
-	 * in this check is ignored.
+	 * character just typed is deleted. Any exception in this check is ignored.
 	 */
 	private TextWatcher tw_sto = new TextWatcher() {
 
@@ -206,8 +205,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 					if (n == '.') {
 						counter_kropek++;
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(s.length() - 1,
-									s.length());
+							s = ((Editable) s).delete(start + count - 1, start + count);
 							counter_kropek = 0;
 						}
 					}
@@ -216,14 +214,13 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 			} catch (Exception e) {
 			}
 
-			// An empty field clears the others. A value of 0 leaves them as they were, which also
-			// keeps zero away from parseToCientificNotation.
+			// An empty field clears the others; any other value is converted.
 			if (sto.getText().length() == 0) {
 
 				rad.setText("");
 				min.setText("");
 				sek.setText("");
-			} else if (Double.parseDouble(sto.getText().toString()) != 0) {
+			} else {
 
 				sto();
 			}
@@ -246,7 +243,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	};
 
 	/**
-	 * Same dot rule and empty or zero handling as tw_sto, for radians.
+	 * Same dot rule and empty-field handling as tw_sto, for radians.
 	 */
 	private TextWatcher tw_rad = new TextWatcher() {
 
@@ -259,8 +256,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 					if (n == '.') {
 						counter_kropek++;
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(s.length() - 1,
-									s.length());
+							s = ((Editable) s).delete(start + count - 1, start + count);
 							counter_kropek = 0;
 						}
 					}
@@ -274,7 +270,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 				sto.setText("");
 				min.setText("");
 				sek.setText("");
-			} else if (Double.parseDouble(rad.getText().toString()) != 0) {
+			} else {
 
 				rad();
 			}
@@ -296,7 +292,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	};
 
 	/**
-	 * Same dot rule and empty or zero handling as tw_sto, for arcminutes.
+	 * Same dot rule and empty-field handling as tw_sto, for arcminutes.
 	 */
 	private TextWatcher tw_min = new TextWatcher() {
 
@@ -309,8 +305,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 					if (n == '.') {
 						counter_kropek++;
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(s.length() - 1,
-									s.length());
+							s = ((Editable) s).delete(start + count - 1, start + count);
 							counter_kropek = 0;
 						}
 					}
@@ -324,7 +319,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 				sto.setText("");
 				rad.setText("");
 				sek.setText("");
-			} else if (Double.parseDouble(min.getText().toString()) != 0) {
+			} else {
 
 				min();
 			}
@@ -346,7 +341,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	};
 
 	/**
-	 * Same dot rule and empty or zero handling as tw_sto, for arcseconds.
+	 * Same dot rule and empty-field handling as tw_sto, for arcseconds.
 	 */
 	private TextWatcher tw_sek = new TextWatcher() {
 
@@ -358,8 +353,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 					if (n == '.') {
 						counter_kropek++;
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(s.length() - 1,
-									s.length());
+							s = ((Editable) s).delete(start + count - 1, start + count);
 							counter_kropek = 0;
 						}
 					}
@@ -373,7 +367,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 				sto.setText("");
 				rad.setText("");
 				min.setText("");
-			} else if (Double.parseDouble(sek.getText().toString()) != 0) {
+			} else {
 
 				sek();
 			}
@@ -479,8 +473,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	/**
 	 * Formats a value as a plain decimal rounded to 8 places when its exponent o lies between -3
 	 * and 6. Otherwise it gives "mantissa *10^exp" with up to three mantissa decimals. Example:
-	 * 5400 gives "5400.0", 12345678 gives "1.235 *10^7", 0.0005 gives "5 *10^-4". Input must not
-	 * be 0, since the lower loop never ends for it.
+	 * 5400 gives "5400.0", 12345678 gives "1.235 *10^7", 0.0005 gives "5 *10^-4", 0 gives "0.0".
 	 */
 	public static String parseToCientificNotation(double liczba) {
 		int o = 0;
@@ -507,7 +500,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 			// multiplications by 10 needed to reach a nonzero integer part. Values such as 1 or -5
 			// skip the loop with o = 0 and wynik null, and the plain branch below always replaces
 			// that.
-			while ((int) skalowana == 0) {
+			while ((int) skalowana == 0 && skalowana != 0) {
 				skalowana = (skalowana * 10);
 
 				o = o - 1;
@@ -814,10 +807,10 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 
 	/**
 	 * Settings popup size in pixels per density bucket, each lower bound inclusive. Density below
-	 * 1.0 matches nothing and keeps the previous size, 0 at first. Density 2.75 gives 649 x 1217.
+	 * 1.0 takes the first bucket. Density 2.75 gives 649 x 1217.
 	 */
 	private void rozmiar_popupu() {
-		if (gestosc_pix >= 1.0 && gestosc_pix < 1.5) {
+		if (gestosc_pix < 1.5) {
 			popupWidth = 260;
 			popupHeight = 400;
 		} else if (gestosc_pix >= 1.5 && gestosc_pix < 2.0) {
@@ -845,7 +838,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	 * Same buckets for the popup_ogolny popup; density 3.0 gives 1038 x 1100.
 	 */
 	private void rozmiar_popupu2() {
-		if (gestosc_pix >= 1.0 && gestosc_pix < 1.5) {
+		if (gestosc_pix < 1.5) {
 			popupWidth = 346;
 			popupHeight = 367;
 		} else if (gestosc_pix >= 1.5 && gestosc_pix < 2.0) {

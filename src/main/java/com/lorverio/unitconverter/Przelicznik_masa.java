@@ -49,8 +49,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	EditText dag;
 	EditText amu;
 	/**
-	 * Set by rozmiar_popupu or rozmiar_popupu2 right before each popup is shown. They stay 0 until
-	 * one of them finds a matching density bucket.
+	 * Set by rozmiar_popupu or rozmiar_popupu2 right before each popup is shown.
 	 */
 	int popupWidth;
 	int popupHeight;
@@ -82,10 +81,10 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	        	AdView mAdView4 = (AdView) findViewById(R.id.adView4);
 	 	    AdRequest adRequest4 =  new AdRequest.Builder().build();
 	 	    mAdView4.loadAd(adRequest4);
-	        	// Mode 0 is private mode. When "sharedString" was never saved, the placeholder
-	        	// string matches none of the language codes, so showPopup2 checks no box.
+	        	// Mode 0 is private mode. When "sharedString" was never saved, the device's
+	        	// language is used, and showPopup2 checks its box when it is one of the four.
 	        	someData = getSharedPreferences(filename, 0);
-	        	dataReturned = someData.getString("sharedString", "Couldnt load data");
+	        	dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());
 	        	Log.d("",dataReturned);
 	        	zaladuj_jezyk(dataReturned);
 	    		Typeface myCustomFont=Typeface.createFromAsset(getAssets(),"odstemplikBold.ttf");
@@ -477,10 +476,9 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    	try  
 	        {  
 	            // Allows at most one dot, and none at the front. On a second dot, or when the text
-	            // starts with a dot, the last character is cut. This assumes the new dot was typed
-	            // at the end: "1.5" plus "." gives "1.5." and then "1.5". Deleting from the live
-	            // Editable calls this watcher again for the shorter text. Errors during the scan
-	            // are swallowed.
+	            // starts with a dot, the character just typed is cut: "1.5" plus "." gives "1.5."
+	            // and then "1.5". Deleting from the live Editable calls this watcher again for the
+	            // shorter text. Errors during the scan are swallowed.
 	            for (int i=0; i<s.length();i++)
 	            {  
 	            	char c=s.charAt(i);
@@ -489,7 +487,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(s.length()-1,s.length());  
+	                        s=((Editable) s).delete(start + count - 1, start + count);  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -499,10 +497,8 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	        {  
 	        }  
 	    	
-	    	// An empty field clears every result. A value that parses to 0, such as "0" or "0.",
-	    	// leaves the other fields as they were, because 0 must not reach
-	    	// parseToCientificNotation. Text that Double.parseDouble cannot read is not caught
-	    	// here.
+	    	// An empty field clears every result; any other value is converted. Text that
+	    	// Double.parseDouble cannot read is not caught here.
 	    	if(gra.getText().length()==0)
     		{
     			kgr.setText("");
@@ -516,7 +512,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
     			sto.setText("");
     			amu.setText("");
     		}
-    		else if (Double.parseDouble(gra.getText().toString())!=0)
+    		else
     		{
     			gra();
     		}
@@ -544,7 +540,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(s.length()-1,s.length());  
+	                        s=((Editable) s).delete(start + count - 1, start + count);  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -567,7 +563,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
     			sto.setText("");
     			amu.setText("");
     		}
-    		else if (Double.parseDouble(kgr.getText().toString())!=0)
+    		else
     		{
     			kgr();
     		}
@@ -594,7 +590,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(s.length()-1,s.length());  
+	                        s=((Editable) s).delete(start + count - 1, start + count);  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -616,7 +612,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
     			sto.setText("");
     			amu.setText("");
     		}
-    		else if (Double.parseDouble(ton.getText().toString())!=0)
+    		else
     		{
     			ton();
     		}
@@ -643,7 +639,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(s.length()-1,s.length());  
+	                        s=((Editable) s).delete(start + count - 1, start + count);  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -666,7 +662,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
     			sto.setText("");
     			amu.setText("");
     		}
-    		else if (Double.parseDouble(mgr.getText().toString())!=0)
+    		else
     		{
     			mgr();
     		}
@@ -693,7 +689,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(s.length()-1,s.length());  
+	                        s=((Editable) s).delete(start + count - 1, start + count);  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -716,7 +712,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
     			sto.setText("");
     			amu.setText("");
     		}
-    		else if (Double.parseDouble(mik.getText().toString())!=0)
+    		else
     		{
     			mik();
     		}
@@ -743,7 +739,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(s.length()-1,s.length());  
+	                        s=((Editable) s).delete(start + count - 1, start + count);  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -766,7 +762,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
     			sto.setText("");
     			amu.setText("");
     		}
-    		else if (Double.parseDouble(unc.getText().toString())!=0)
+    		else
     		{
     			unc();
     		}
@@ -793,7 +789,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(s.length()-1,s.length());  
+	                        s=((Editable) s).delete(start + count - 1, start + count);  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -816,7 +812,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
     			sto.setText("");
     			amu.setText("");
     		}
-    		else if (Double.parseDouble(fun.getText().toString())!=0)
+    		else
     		{
     			fun();
     		}
@@ -843,7 +839,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(s.length()-1,s.length());  
+	                        s=((Editable) s).delete(start + count - 1, start + count);  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -866,7 +862,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
     			sto.setText("");
     			amu.setText("");
     		}
-    		else if (Double.parseDouble(kar.getText().toString())!=0)
+    		else
     		{
     			kar();
     		}
@@ -893,7 +889,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(s.length()-1,s.length());  
+	                        s=((Editable) s).delete(start + count - 1, start + count);  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -916,7 +912,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
     			sto.setText("");
     			amu.setText("");
     		}
-    		else if (Double.parseDouble(dag.getText().toString())!=0)
+    		else
     		{
     			dag();
     		}
@@ -943,7 +939,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(s.length()-1,s.length());  
+	                        s=((Editable) s).delete(start + count - 1, start + count);  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -966,7 +962,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
     			gra.setText("");
     			amu.setText("");
     		}
-    		else if (Double.parseDouble(sto.getText().toString())!=0)
+    		else
     		{
     			sto();
     		}
@@ -993,7 +989,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(s.length()-1,s.length());  
+	                        s=((Editable) s).delete(start + count - 1, start + count);  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -1016,7 +1012,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
     			sto.setText("");
     			gra.setText("");
     		}
-    		else if (Double.parseDouble(amu.getText().toString())!=0)
+    		else
     		{
     			amu();
     		}
@@ -1354,8 +1350,8 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	public static String parseToCientificNotation(double value){
 		// Formats a converted value for the result fields. The first loop counts the divisions by
 		// 10 needed before the integer part is 0. The second loop counts the multiplications by 10
-		// needed before it is not 0. The value must not be 0: 0 times 10 stays 0, so the second
-		// loop would never end. This is why every watcher converts only non-zero input.
+		// needed before it is not 0. 0 times 10 stays 0, so 0 skips the second loop and shows as
+		// "0.0".
 		double v=value;
 		int cont=0;
 		DecimalFormat DECIMAL_FORMATER;
@@ -1378,7 +1374,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		}else{
 		// Worked example: 0.00012 is multiplied four times up to about 1.2 with cont = -4, giving
 		// "1.2 *10^-4".
-		while ((int)v ==0) {
+		while ((int)v ==0 && v != 0) {
 			v = v * 10;
 		    cont--;
 			wynik=DECIMAL_FORMATER.format(v).replace(",",".")+" *10^"+(cont);
@@ -1400,8 +1396,8 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	private void zaladuj_jezyk(String jezyk)
 	{
 		// Sets both the default locale, which also changes the decimal mark used by DecimalFormat,
-		// and the resource configuration. With no saved value, the placeholder text from onCreate
-		// becomes the language code here.
+		// and the resource configuration. With no saved value, the device's language from
+		// onCreate is the language code here.
 		String languageToLoad  = jezyk;
 		Locale locale = new Locale(languageToLoad);
 		Locale.setDefault(locale);
@@ -1624,8 +1620,8 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 			// Picks the settings popup size in pixels from the density, using the lower bound of
 			// each bucket. Width is about 260 times that bound (2.0 gives 519). Height is about
 			// 487 times the bound from 1.5 up (3.0 gives 1460), and 400 at 1.0. A density below 1
-			// matches no branch and keeps the previous size, which is 0 on first use.
-			if(gestosc_pix>=1 && gestosc_pix<1.5)
+			// takes the 1.0 size.
+			if(gestosc_pix<1.5)
 		{
 			popupWidth=260;
 			popupHeight=400;
@@ -1668,8 +1664,8 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		
 		// Picks the hint popup size. At 1.0 it is 346 × 367. From 2 up it is about those numbers
 		// times the bucket's lower bound (2.5 gives 865 × 918). The 1.5 bucket uses 490 × 520. A
-		// density below 1 keeps the previous size.
-		if(gestosc_pix>=1 && gestosc_pix<1.5)
+		// density below 1 takes the 1.0 size.
+		if(gestosc_pix<1.5)
 		{
 			popupWidth=346;
 			popupHeight=367;

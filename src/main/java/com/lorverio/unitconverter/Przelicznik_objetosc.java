@@ -107,8 +107,8 @@ protected void onCreate(Bundle savedInstanceState)
 	
 	someData = getSharedPreferences(filename, 0);
 	
-	// If nothing has been stored yet, this default text is what gets passed on as the language.
-	dataReturned = someData.getString("sharedString", "Couldnt load data");
+	// If nothing has been stored yet, the device's language is passed on.
+	dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());
 			
 	Log.d("", dataReturned);
 
@@ -568,10 +568,10 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					// Removes the last character: typing "1.2." leaves "1.2", and typing "." into
-					// an empty field leaves it empty. Deleting from the Editable runs this watcher
-					// again for the shorter text.
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					// Removes the character just typed: typing "1.2." leaves "1.2", and typing "."
+					// into an empty field leaves it empty. Deleting from the Editable runs this
+					// watcher again for the shorter text.
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -579,9 +579,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		}
 	catch (Exception e){};
 	
-	// An empty field clears the other fourteen. A value of zero, such as "0" or "0.", leaves them
-	// as they are. Converting zero would never finish, since parseToCientificNotation(0) never
-	// leaves its multiply loop.
+	// An empty field clears the other fourteen; any other value is converted.
 	if (lit.getText().length() == 0)
 		{
 		mtrzy.setText 	(""); 	cal.setText 		("");	st.setText ("");
@@ -591,7 +589,6 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		pint.setText 	(""); 	bary.setText ("");
 		}
 	else  
-	    if ((Double.parseDouble(lit.getText().toString())) != 0)  	
 				lit();
 	}
 
@@ -623,7 +620,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -639,7 +636,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		milil.setText ("");cm.setText ("");mm.setText ("");
 		pint.setText ("");bary.setText ("");
 		} 
-	else if ((Double.parseDouble(mtrzy.getText().toString())) != 0)
+	else
 
 		mtrzy();
 	}
@@ -673,7 +670,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -689,7 +686,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		milil.setText ("");cm.setText ("");mm.setText ("");
 		pint.setText ("");bary.setText ("");
 		} 
-	else if ((Double.parseDouble(cal.getText().toString())) != 0)
+	else
 
 		cal();
 	}
@@ -723,7 +720,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -739,7 +736,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		milil.setText ("");cm.setText ("");mm.setText ("");
 		pint.setText ("");bary.setText ("");
 		} 
-	else if ((Double.parseDouble(st.getText().toString())) != 0)
+	else
 
 		st();
 	}
@@ -773,7 +770,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -789,7 +786,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		milil.setText ("");cm.setText ("");mm.setText ("");
 		pint.setText ("");bary.setText ("");
 		} 
-	else if ((Double.parseDouble(yd.getText().toString())) != 0)
+	else
 
 		yd();
 	}
@@ -823,7 +820,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -839,7 +836,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		milil.setText ("");cm.setText ("");mm.setText ("");
 		pint.setText ("");bary.setText ("");
 		} 
-	else if ((Double.parseDouble(us.getText().toString())) != 0)
+	else
 
 		us();
 	}
@@ -873,7 +870,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -889,7 +886,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		milil.setText ("");cm.setText ("");mm.setText ("");
 		pint.setText ("");bary.setText ("");
 		} 
-	else if ((Double.parseDouble(uk.getText().toString())) != 0)
+	else
 
 		uk();
 	}
@@ -923,7 +920,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -939,7 +936,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		milil.setText ("");cm.setText ("");mm.setText ("");
 		pint.setText ("");bary.setText ("");
 		} 
-	else if ((Double.parseDouble(decy.getText().toString())) != 0)
+	else
 
 		decy();
 	}
@@ -973,7 +970,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -989,7 +986,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		milil.setText ("");cm.setText ("");mm.setText ("");
 		pint.setText ("");bary.setText ("");
 		} 
-	else if ((Double.parseDouble(hekt.getText().toString())) != 0)
+	else
 
 		hekt();
 	}
@@ -1023,7 +1020,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -1039,7 +1036,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		milil.setText ("");cm.setText ("");mm.setText ("");
 		pint.setText ("");bary.setText ("");
 		} 
-	else if ((Double.parseDouble(decyl.getText().toString())) != 0)
+	else
 
 		decyl();
 	}
@@ -1074,7 +1071,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -1090,7 +1087,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		decy.setText ("");cm.setText ("");mm.setText ("");
 		pint.setText ("");bary.setText ("");
 		} 
-	else if ((Double.parseDouble(milil.getText().toString())) != 0)
+	else
 
 		milil();
 	}
@@ -1124,7 +1121,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -1140,7 +1137,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		milil.setText ("");decy.setText ("");mm.setText ("");
 		pint.setText ("");bary.setText ("");
 		} 
-	else if ((Double.parseDouble(cm.getText().toString())) != 0)
+	else
 
 		cm();
 	}
@@ -1173,7 +1170,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -1189,7 +1186,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		milil.setText ("");cm.setText ("");decy.setText ("");
 		pint.setText ("");bary.setText ("");
 		} 
-	else if ((Double.parseDouble(mm.getText().toString())) != 0)
+	else
 
 
 		mm();
@@ -1225,7 +1222,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -1241,7 +1238,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		milil.setText ("");cm.setText (""); mm.setText ("");
 		decy.setText ("");bary.setText ("");
 		} 
-	else if ((Double.parseDouble(pint.getText().toString())) != 0)
+	else
 		
 		pint();
 	}
@@ -1275,7 +1272,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(s.length()-1, s.length());
+					s = ((Editable) s).delete(start + count - 1, start + count);
 					counter_kropek = 0;
 					}
 				}
@@ -1291,7 +1288,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 		milil.setText ("");cm.setText (""); mm.setText ("");
 		pint.setText ("");decy.setText ("");
 		} 
-	else if ((Double.parseDouble(bary.getText().toString())) != 0)
+	else
 
 		bary();
 	}
@@ -1836,7 +1833,7 @@ public void afterTextChanged(Editable s)
  * below 10000000) come back as a plain number rounded to 8 decimals, e.g. 1234.5 gives "1234.5".
  * Below 10^7, value*100000000 stays under 10^15, inside the long range of Math.round. Other values
  * come back as a mantissa with up to 3 decimals and a power of ten: 25000000 gives "2.5 *10^7" and
- * 0.00005 gives "5 *10^-5". Zero must not be passed in, because the second loop never ends for it.
+ * 0.00005 gives "5 *10^-5". Zero skips both loops and gives "0.0".
  */
 public static String parseToCientificNotation(double value) 
 	{
@@ -1861,7 +1858,7 @@ public static String parseToCientificNotation(double value)
 		}
 	else
 		{
-		while((int)value2 == 0)
+		while((int)value2 == 0 && value2 != 0)
 			{
 			value2 = value2 * 10;
 			cont--;
@@ -2174,9 +2171,9 @@ private void zmien_jezyk(String jezyk)
 private void rozmiar_popupu()
 {
 // Sizes are in pixels and grow roughly with density, e.g. width 260 at 1.0 and 519 at 2.0. A
-// density uses the band of its lower bound, so 2.75 gets the 2.5 values. A density below 1 matches
-// no band and keeps the previous size, or 0 before any popup has been sized.
-if (( gestosc_pix >= 1 ) && (gestosc_pix < 1.5 ))
+// density uses the band of its lower bound, so 2.75 gets the 2.5 values. A density below 1 takes
+// the 1.0 band.
+if (gestosc_pix < 1.5)
 	{
 	popupWidth			= 	260;
 	popupHeight			=	400;
@@ -2222,11 +2219,11 @@ else if (( gestosc_pix >= 4.0 ))
 
 /**
  * Hint popup sizes. From 2.0 up, the width is 346 times the band's lower bound, e.g. 692 at 2.0
- * and 1384 at 4.0. A density below 1 matches no band here either.
+ * and 1384 at 4.0. A density below 1 takes the 1.0 band here too.
  */
 private void rozmiar_popupu2()
 {
-if (( gestosc_pix >= 1 ) && (gestosc_pix < 1.5 ))
+if (gestosc_pix < 1.5)
 	{
 	popupWidth			= 346;
 	popupHeight			= 367;

@@ -65,11 +65,10 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	    mAdView.loadAd(adRequest);
     	
     	// Mode 0 is private. The file named by filename holds the chosen language code under
-    	// "sharedString", written by zmien_jezyk. Before any choice the value is "Couldnt load
-    	// data". zaladuj_jezyk still turns that into a Locale, and showPopup2 then ticks no
-    	// language box.
+    	// "sharedString", written by zmien_jezyk. Before any choice the value is the device's
+    	// language.
     	someData = getSharedPreferences(filename,0);
-        dataReturned=someData.getString("sharedString","Couldnt load data");
+        dataReturned=someData.getString("sharedString",Locale.getDefault().getLanguage());
         Log.d("", dataReturned);    
         // The language is applied after setContentView, so this pass inflates the views under the
         // previous configuration. The extra pass at the end of onCreate inflates them again under
@@ -412,7 +411,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	        
     		// counter_kropek counts every '.' in the current text; beforeTextChanged resets it to
     		// 0 before each edit. When a second dot is found, or the text starts with '.', the
-    		// last character is deleted and the count is reset. For example, typing '.' after
+    		// character just typed is deleted and the count is reset. For example, typing '.' after
     		// "1.5" gives "1.5." and is cut back to "1.5". A lone "." typed into an empty field is
     		// cut back to "". Any exception from the cast or the delete is swallowed, and the code
     		// below still runs.
@@ -426,7 +425,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(s.length()-1,s.length());
+    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -449,7 +448,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				mi.setText("");
 	        } 
 
-	        else if ( (Double.parseDouble(me.getText().toString()) )!= 0){
+	        else {
 				me();			
 			}
 	    }
@@ -467,7 +466,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 		}
 	};
     /**
-     * Same dot check and zero rule as tw_me, reading km and calling km().
+     * Same dot check and empty-field rule as tw_me, reading km and calling km().
      */
     private TextWatcher tw_km = new TextWatcher() {
 	    
@@ -484,7 +483,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(s.length()-1,s.length());
+    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -507,7 +506,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				mi.setText("");
 	        } 
 
-	        else if ( (Double.parseDouble(km.getText().toString()) )!= 0){
+	        else {
 				km();			
 			}
 	    }
@@ -523,7 +522,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 		}
 	};
 	/**
-	 * Attached to hektar; same dot check and zero rule as tw_me.
+	 * Attached to hektar; same dot check and empty-field rule as tw_me.
 	 */
 	private TextWatcher tw_cm = new TextWatcher() {
 	    
@@ -540,7 +539,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(s.length()-1,s.length());
+    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -563,7 +562,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				mi.setText("");
 	        } 
 
-	        else if ( (Double.parseDouble(hektar.getText().toString()) )!= 0){
+	        else {
 				hektar();			
 			}
 	    }
@@ -579,7 +578,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 		}
 	};
 	/**
-	 * Attached to akr; same dot check and zero rule as tw_me.
+	 * Attached to akr; same dot check and empty-field rule as tw_me.
 	 */
 	private TextWatcher tw_mm = new TextWatcher() {
 	    
@@ -596,7 +595,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(s.length()-1,s.length());
+    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -619,7 +618,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				mi.setText("");
 	        } 
 
-	        else if ( (Double.parseDouble(akr.getText().toString()) )!= 0){
+	        else {
 				akr();			
 			}
 	    }
@@ -635,7 +634,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 		}
 	};
 	/**
-	 * Attached to ar; same dot check and zero rule as tw_me.
+	 * Attached to ar; same dot check and empty-field rule as tw_me.
 	 */
 	private TextWatcher tw_mim = new TextWatcher() {
 	    
@@ -652,7 +651,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(s.length()-1,s.length());
+    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -675,7 +674,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				mi.setText("");
 	        } 
 
-	        else if ( (Double.parseDouble(ar.getText().toString()) )!= 0){
+	        else {
 				ar();			
 			}
 	    }
@@ -691,7 +690,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 		}
 	};
 	/**
-	 * Attached to cm; same dot check and zero rule as tw_me.
+	 * Attached to cm; same dot check and empty-field rule as tw_me.
 	 */
 	private TextWatcher tw_nm = new TextWatcher() {
 	    
@@ -708,7 +707,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(s.length()-1,s.length());
+    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -731,7 +730,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				mi.setText("");
 	        } 
 
-	        else if ( (Double.parseDouble(cm.getText().toString()) )!= 0){
+	        else {
 				cm();			
 			}
 	    }
@@ -747,7 +746,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 		}
 	};
 	/**
-	 * Attached to mm; same dot check and zero rule as tw_me.
+	 * Attached to mm; same dot check and empty-field rule as tw_me.
 	 */
 	private TextWatcher tw_cal = new TextWatcher() {
 	    
@@ -764,7 +763,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(s.length()-1,s.length());
+    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -787,7 +786,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				mi.setText("");
 	        } 
 
-	        else if ( (Double.parseDouble(mm.getText().toString()) )!= 0){
+	        else {
 				mm();			
 			}
 	    }
@@ -803,7 +802,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 		}
 	};
 	/**
-	 * Attached to cal; same dot check and zero rule as tw_me.
+	 * Attached to cal; same dot check and empty-field rule as tw_me.
 	 */
 	private TextWatcher tw_ft = new TextWatcher() {
 	    
@@ -820,7 +819,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(s.length()-1,s.length());
+    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -843,7 +842,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				mi.setText("");
 	        } 
 
-	        else if ( (Double.parseDouble(cal.getText().toString()) )!= 0){
+	        else {
 				cal();		
 				
 			}
@@ -860,7 +859,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 		}
 	};
 	/**
-	 * Attached to ft; same dot check and zero rule as tw_me.
+	 * Attached to ft; same dot check and empty-field rule as tw_me.
 	 */
 	private TextWatcher tw_yd = new TextWatcher() {
 	    
@@ -877,7 +876,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(s.length()-1,s.length());
+    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -900,7 +899,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				mi.setText("");
 	        } 
 
-	        else if ( (Double.parseDouble(ft.getText().toString()) )!= 0){
+	        else {
 				ft();	
 			}
 	    }
@@ -916,7 +915,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 		}
 	};
 	/**
-	 * Attached to yd; same dot check and zero rule as tw_me.
+	 * Attached to yd; same dot check and empty-field rule as tw_me.
 	 */
 	private TextWatcher tw_mi = new TextWatcher() {
 	    
@@ -933,7 +932,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(s.length()-1,s.length());
+    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -956,7 +955,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				mi.setText("");
 	        } 
 
-	        else if ( (Double.parseDouble(yd.getText().toString()) )!= 0){
+	        else {
 				yd();				
 			}
 	    }
@@ -972,7 +971,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 		}
 	};
 	/**
-	 * Attached to mi; same dot check and zero rule as tw_me.
+	 * Attached to mi; same dot check and empty-field rule as tw_me.
 	 */
 	private TextWatcher tw_nmi = new TextWatcher() {
 	    
@@ -989,7 +988,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(s.length()-1,s.length());
+    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -1012,7 +1011,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				me.setText("");
 	        } 
 
-	        else if ( (Double.parseDouble(mi.getText().toString()) )!= 0){
+	        else {
 				mi();	
 			}
 	    }
@@ -1368,8 +1367,8 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	}
 	
     /**
-     * Formats a nonzero value for display. Precondition: value != 0. For 0 the second loop never
-     * ends, because 0 * 10 stays 0; the watchers skip zero for this reason. cont ends as the
+     * Formats a value for display. 0 skips the second loop, because 0 * 10 stays 0, and gives
+     * "0.0". cont ends as the
      * number of integer digits for values above 1, or minus the number of leading zeros after the
      * point (counting the first significant digit) for values at or below 1.
      */
@@ -1394,7 +1393,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	  			wynik = DECIMAL_FORMATER.format(value2*10).replace(",", ".") + " *10^" +  (cont-1);
 	  		}
 	  	  }
-	  	  else while(((int)value2) == 0 )
+	  	  else while(((int)value2) == 0 && value2 != 0)
 	  		{
 	  			value2=value2*10;
 	  			cont--;
@@ -1544,8 +1543,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	     final PopupWindow pwindo = new PopupWindow(context);
 	     pwindo.setContentView(layout);
 	     Log.d("", "12123"); 
-	     // popupWidth and popupHeight are in pixels. Below density 1.0 rozmiar_popupu sets
-	     // nothing, so they keep their previous values, 0 on first use.
+	     // popupWidth and popupHeight are in pixels, set by rozmiar_popupu.
 	     pwindo.setWidth(popupWidth);
 	     pwindo.setHeight(popupHeight);
 	     pwindo.setFocusable(true);
@@ -1674,7 +1672,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 		 * density, and anything from 4.0 up uses 1038×1946.
 		 */
 		private void rozmiar_popupu(){
-			if (gestosc_pix >= 1.0 && gestosc_pix < 1.5) {popupWidth = 260;popupHeight = 400;}
+			if (gestosc_pix < 1.5) {popupWidth = 260;popupHeight = 400;}
 			else if (gestosc_pix >= 1.5 && gestosc_pix < 2.0) {popupWidth = 390;popupHeight = 730;}
 			else if (gestosc_pix >= 2.0 && gestosc_pix < 2.5) {popupWidth = 519;popupHeight = 973;}
 			else if (gestosc_pix >= 2.5 && gestosc_pix < 3.0) {popupWidth = 649;popupHeight = 1217;}
@@ -1691,7 +1689,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 		 * two fields, so whichever ran last decides the next popup's size.
 		 */
 		private void rozmiar_popupu2(){
-			if (gestosc_pix >= 1.0 && gestosc_pix < 1.5) {popupWidth = 346;popupHeight = 367;}
+			if (gestosc_pix < 1.5) {popupWidth = 346;popupHeight = 367;}
 			else if (gestosc_pix >= 1.5 && gestosc_pix < 2.0) {popupWidth = 490;popupHeight = 520;}
 			else if (gestosc_pix >= 2.0 && gestosc_pix < 2.5) {popupWidth = 692;popupHeight = 734;}
 			else if (gestosc_pix >= 2.5 && gestosc_pix < 3.0) {popupWidth = 865;popupHeight = 918;}

@@ -61,7 +61,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	    mAdView.loadAd(adRequest);
 		
 		someData = getSharedPreferences(filename, 0);
-		dataReturned = someData.getString("sharedString", "Couldnt load data");
+		dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());
 		
 		Log.d("", dataReturned);
 		
@@ -369,12 +369,12 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						// Drops the last character when there is a second dot or the text starts
-						// with a dot. The cast holds because an EditText hands its Editable to the
-						// watcher. The delete changes the text from inside this callback, so the
-						// watcher runs again on the shorter text. The loop reads s.length() on
+						// Drops the character just typed when there is a second dot or the text
+						// starts with a dot. The cast holds because an EditText hands its Editable
+						// to the watcher. The delete changes the text from inside this callback, so
+						// the watcher runs again on the shorter text. The loop reads s.length() on
 						// each pass, so it stops at the new end.
-						s = ((Editable) s).delete(s.length() - 1, s.length());
+						s = ((Editable) s).delete(start + count - 1, start + count);
 						counter_kropek = 0;
 					  }
 					}
@@ -382,9 +382,9 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 			} catch (Exception e) {
 
 			}
-			// Empty text clears the other nine fields. A value of exactly 0 leaves them as they
-			// are. Only a nonzero value is converted. The parse runs outside the try, so text that
-			// Double.parseDouble cannot read throws here.
+			// Empty text clears the other nine fields; any other value is converted. The parse in
+			// the conversion runs outside the try, so text that Double.parseDouble cannot read
+			// throws.
 			if (kmh.getText().length() == 0) {
 				ms.setText("");
 				mh.setText("");
@@ -395,7 +395,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-			} else if (Double.parseDouble(kmh.getText().toString()) != 0)
+			} else
 				kmh();
 
 		}
@@ -426,7 +426,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(s.length() - 1, s.length());
+						s = ((Editable) s).delete(start + count - 1, start + count);
 						counter_kropek = 0;
 					  }
 					}
@@ -445,7 +445,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-			} else if (Double.parseDouble(ms.getText().toString()) != 0)
+			} else
 				ms();
 		}
 
@@ -475,7 +475,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(s.length() - 1, s.length());
+						s = ((Editable) s).delete(start + count - 1, start + count);
 						counter_kropek = 0;
 					}
 					}
@@ -494,7 +494,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-			} else if (Double.parseDouble(mh.getText().toString()) != 0)
+			} else
 				mh();
 		}
 
@@ -523,7 +523,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(s.length() - 1, s.length());
+						s = ((Editable) s).delete(start + count - 1, start + count);
 						counter_kropek = 0;
 					}
 					}
@@ -542,7 +542,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-			} else if (Double.parseDouble(milh.getText().toString()) != 0) {
+			} else {
 				milh();
 			}
 		}
@@ -573,7 +573,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(s.length() - 1, s.length());
+						s = ((Editable) s).delete(start + count - 1, start + count);
 						counter_kropek = 0;
 					}
 					}
@@ -592,7 +592,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-			} else if (Double.parseDouble(kmmin.getText().toString()) != 0) {
+			} else {
 				kmmin();
 			}
 		}
@@ -621,7 +621,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(s.length() - 1, s.length());
+						s = ((Editable) s).delete(start + count - 1, start + count);
 						counter_kropek = 0;
 					}
 					}
@@ -640,7 +640,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-			} else if (Double.parseDouble(sts.getText().toString()) != 0) {
+			} else {
 				sts();
 			}
 		}
@@ -669,7 +669,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(s.length() - 1, s.length());
+						s = ((Editable) s).delete(start + count - 1, start + count);
 						counter_kropek = 0;
 					}
 					}
@@ -687,7 +687,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-			} else if (Double.parseDouble(minkm.getText().toString()) != 0) {
+			} else {
 				minkm();
 			}
 		}
@@ -716,7 +716,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(s.length() - 1, s.length());
+						s = ((Editable) s).delete(start + count - 1, start + count);
 						counter_kropek = 0;
 					}
 					}
@@ -735,7 +735,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				kmh.setText("");
 				prsw.setText("");
 				knot.setText("");
-			} else if (Double.parseDouble(minmil.getText().toString()) != 0) {
+			} else {
 				minmil();
 			}
 		}
@@ -764,7 +764,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(s.length() - 1, s.length());
+						s = ((Editable) s).delete(start + count - 1, start + count);
 						counter_kropek = 0;
 					}
 					}
@@ -783,7 +783,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				kmh.setText("");
 				knot.setText("");
-			} else if (Double.parseDouble(prsw.getText().toString()) != 0) {
+			} else {
 				prsw();
 			}
 		}
@@ -812,7 +812,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(s.length() - 1, s.length());
+						s = ((Editable) s).delete(start + count - 1, start + count);
 						counter_kropek = 0;
 					}
 					}
@@ -831,7 +831,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				kmh.setText("");
-			} else if (Double.parseDouble(knot.getText().toString()) != 0) {
+			} else {
 				knot();
 			}
 		}
@@ -1129,6 +1129,9 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 
 	// Returns "mantissa *10^exponent" for very large or small values, otherwise the value rounded to 8 decimals
 	public static String parseToCientificNotation(double value) {
+		// A speed of 0 gives an infinite pace (1 / 0), which neither loop below would finish.
+		if (Double.isInfinite(value))
+			return String.valueOf(value);
 
 		int cont = 0;
 		double value2 = value;
@@ -1152,7 +1155,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 			// For values of 1 or less, multiplies by 10 until the integer part is nonzero, so cont
 			// ends negative. 3.333e-8 gives cont -8 and "3.333 *10^-8". An input of exactly 1
 			// skips the loop and leaves cont at 0.
-			while ((int) (value2) == 0) {
+			while ((int) (value2) == 0 && value2 != 0) {
 				value2 = value2 * 10;
 				cont--;
 				wynik = DECIMAL_FORMATER.format(value2).replace(",", ".")
@@ -1175,7 +1178,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 
 	/**
 	 * Sets the process default Locale and the resources configuration to the stored code. When
-	 * nothing has been stored yet, the fallback text from getString is passed on as the language.
+	 * nothing has been stored yet, the device's language from getString is passed on.
 	 */
 	private void zaladuj_jezyk(String jezyk) {
 		String languageToLoad = jezyk;
@@ -1249,8 +1252,8 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 
 		Log.d("da", dataReturned);
 
-		// Ticks the box for the stored language. Any other stored value, including the getString
-		// fallback, leaves all four boxes unticked.
+		// Ticks the box for the stored language. Any other value, such as a device language
+		// other than these four, leaves all four boxes unticked.
 		if (dataReturned.equals("en")) {
 			en.setChecked(true);
 			pl.setChecked(false);
@@ -1395,11 +1398,10 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 
 	/**
 	 * Pixel size of the settings popup for each density bucket, roughly the 1.0 size times the
-	 * density (260 × 2 ≈ 519). A density below 1.0 matches no branch and keeps the previous sizes,
-	 * which start at 0.
+	 * density (260 × 2 ≈ 519). A density below 1.0 takes the 1.0 size.
 	 */
 	private void rozmiar_popupu() {
-		if (gestosc_pix >= 1.0 && gestosc_pix < 1.5) {
+		if (gestosc_pix < 1.5) {
 			popupWidth = 260;
 			popupHeight = 400;
 		} else if (gestosc_pix >= 1.5 && gestosc_pix < 2.0) {
@@ -1425,10 +1427,10 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 
 	/**
 	 * Pixel size of the hint popup, the 1.0 size times the bucket's lower bound (346 × 2 = 692,
-	 * 346 × 3 = 1038). Below 1.0 the previous sizes are kept.
+	 * 346 × 3 = 1038). Below 1.0 the 1.0 size is used.
 	 */
 	private void rozmiar_popupu2() {
-		if (gestosc_pix >= 1.0 && gestosc_pix < 1.5) {
+		if (gestosc_pix < 1.5) {
 			popupWidth = 346;
 			popupHeight = 367;
 		} else if (gestosc_pix >= 1.5 && gestosc_pix < 2.0) {

@@ -78,9 +78,9 @@ public class Przelicznik_temperatura extends Activity implements
 
 		// OPEN SHARED PREFERENCES
 		someData = getSharedPreferences(filename, 0);
-		// This default is what the settings checkboxes test for when no language has been saved.
-		// It is also passed to zaladuj_jezyk as a locale code.
-		dataReturned = someData.getString("sharedString", "Couldnt load data");
+		// With no language saved, the device's language goes to zaladuj_jezyk and the settings
+		// checkboxes.
+		dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());
 		Log.d("", dataReturned);
 
 		// LANGUAGE
@@ -211,11 +211,10 @@ public class Przelicznik_temperatura extends Activity implements
 					if (n == '.') {
 						counter_kropek++;
 
-						// A second dot, or a leading dot, removes the last character. This assumes
-						// the offending character was just typed at the end. Deleting edits the
-						// field and reports a new change to the watcher.
+						// A second dot, or a leading dot, removes the character just typed.
+						// Deleting edits the field and reports a new change to the watcher.
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(s.length() - 1, s.length());
+							s = ((Editable) s).delete(start + count - 1, start + count);
 							counter_kropek = 0;
 						}
 					}
@@ -264,7 +263,7 @@ public class Przelicznik_temperatura extends Activity implements
 						counter_kropek++;
 
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(s.length() - 1, s.length());
+							s = ((Editable) s).delete(start + count - 1, start + count);
 							counter_kropek = 0;
 						}
 					}
@@ -309,7 +308,7 @@ public class Przelicznik_temperatura extends Activity implements
 						counter_kropek++;
 
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(s.length() - 1, s.length());
+							s = ((Editable) s).delete(start + count - 1, start + count);
 							// The kelvin and Rankine watchers filter only dots, so a minus sign is
 							// not removed here.
 							counter_kropek = 0;
@@ -352,7 +351,7 @@ public class Przelicznik_temperatura extends Activity implements
 						counter_kropek++;
 
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(s.length() - 1, s.length());
+							s = ((Editable) s).delete(start + count - 1, start + count);
 							counter_kropek = 0;
 						}
 					}
@@ -426,9 +425,8 @@ public class Przelicznik_temperatura extends Activity implements
 		}
 		else {
 			
-			// 0.5556 is 1/1.8 rounded to four places. For example, 212 gives 180 * 0.5556 + 273.15
-			// = 373.158.
-			b = ((Double.parseDouble(far.getText().toString()) - 32) * 0.5556) + 273.15;
+			// For example, 212 gives 180 / 1.8 + 273.15 = 373.15.
+			b = ((Double.parseDouble(far.getText().toString()) - 32) / 1.8) + 273.15;
 			kel.setText(parseToCientificNotation(b));
 		}
 		
@@ -473,14 +471,13 @@ public class Przelicznik_temperatura extends Activity implements
 		if (ran.getText().toString().equals("491.67")) {
 			cal.setText("0");
 		} else {
-			// Uses the same rounded 0.5556 factor. For example, 540 gives 300.024 - 273.15 =
-			// 26.874.
-			a = (Double.parseDouble(ran.getText().toString()) * 0.5556)
+			// For example, 540 gives 540 / 1.8 - 273.15 = 26.85.
+			a = (Double.parseDouble(ran.getText().toString()) / 1.8)
 					- 273.15;
 			cal.setText(parseToCientificNotation(a));
 		}
 
-		b=0.5556 * Double.parseDouble(ran.getText().toString());
+		b=Double.parseDouble(ran.getText().toString()) / 1.8;
 		kel.setText(parseToCientificNotation(b));
 		
 		// 459.67 Rankine is 0 Fahrenheit.
@@ -622,8 +619,7 @@ public class Przelicznik_temperatura extends Activity implements
 
 		Log.d("da", dataReturned);
 		
-		// The default "Couldnt load data", or any code other than these four, leaves every box
-		// unchecked.
+		// Any code other than these four leaves every box unchecked.
 		if (dataReturned.equals("en")) {
 			en.setChecked(true);
 			pl.setChecked(false);
@@ -813,12 +809,11 @@ public class Przelicznik_temperatura extends Activity implements
 
 	/**
 	 * Sets fixed pixel sizes for the settings popup by density bucket. For example, density 2.0
-	 * gives 519 x 973. Density below 1 matches no branch, so the previous sizes stay, which are 0
-	 * if nothing else has set them.
+	 * gives 519 x 973. Density below 1 takes the 1.0 size.
 	 */
 	private void rozmiar_popupu() {
 		// POPUP
-		if ((gestosc_pix >= 1) && (gestosc_pix < 1.5)) {
+		if (gestosc_pix < 1.5) {
 			popupWidth = 260;
 			popupHeight = 400;
 		} else if ((gestosc_pix >= 1.5) && (gestosc_pix < 2)) {
@@ -848,7 +843,7 @@ public class Przelicznik_temperatura extends Activity implements
 	 */
 	private void rozmiar_popupu2() {
 		// POPUP
-		if ((gestosc_pix >= 1) && (gestosc_pix < 1.5)) {
+		if (gestosc_pix < 1.5) {
 			popupWidth = 346;
 			popupHeight = 367;
 		} else if ((gestosc_pix >= 1.5) && (gestosc_pix < 2)) {

@@ -15,8 +15,12 @@ public class CzasTest {
 		Screens.type(screen, R.id.editText1, "1");
 		assertEquals("365.0", Screens.text(screen, R.id.editText4));
 		assertEquals("8760.0", Screens.text(screen, R.id.editText5));
+		assertEquals("52.14285714", Screens.text(screen, R.id.editText3));
 
 		Screens.type(screen, R.id.editText5, "48");
 		assertEquals("2.0", Screens.text(screen, R.id.editText4));
+
+		Screens.type(screen, R.id.editText2, "12");
+		assertEquals("52.14285714", Screens.text(screen, R.id.editText3));
 	}
 }

@@ -21,4 +21,15 @@ public class TemperaturaTest {
 		Screens.type(screen, R.id.editText1, "-40");
 		assertEquals("-40.0", Screens.text(screen, R.id.editText2));
 	}
+
+	@Test
+	public void fahrenheitAndRankineGiveExactKelvin() {
+		Przelicznik_temperatura screen = Screens.open(Przelicznik_temperatura.class);
+		Screens.type(screen, R.id.editText2, "212");
+		assertEquals("373.15", Screens.text(screen, R.id.editText3));
+
+		Screens.type(screen, R.id.editText4, "540");
+		assertEquals("300.0", Screens.text(screen, R.id.editText3));
+		assertEquals("26.85", Screens.text(screen, R.id.editText1));
+	}
 }

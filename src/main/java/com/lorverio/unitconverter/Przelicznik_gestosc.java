@@ -794,17 +794,14 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 
 		View.OnClickListener l = new View.OnClickListener() {
 
-			// Both are cleared at each click and stay null until it finds a checked pair in each
-			// group, so a factor from an earlier click is never reused.
-			Double przel1 = null;
-			Double przel2 = null;
-
 			@Override
 			public void onClick(View v) {
 
 				if (wartosc.getText().length() != 0) {
-					przel1 = null;
-					przel2 = null;
+					// Both belong to this click and stay null until it finds a checked pair in
+					// each group.
+					Double przel1 = null;
+					Double przel2 = null;
 					// ///////////////////////////////////////// Ustalanie
 					// wartosci mnoznika
 

@@ -787,7 +787,8 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				try{
 					// Rescans the whole text on each edit. A second dot, or a dot in first
-					// position, makes it delete the character just typed.
+					// position, makes it delete the character just typed, or the last one after a
+					// deletion.
 					for(int i = 0;i<s.length();i++){
 						char n = s.charAt(i);	
 				
@@ -797,7 +798,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 								// Deleting edits the same Editable, which runs this watcher again
 								// on the shorter text. Any exception from the cast or the indexing
 								// is swallowed.
-								s = ((Editable) s).delete(start + count - 1, start + count);
+								s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 								counter_kropek = 0;
 							}
 						}
@@ -851,7 +852,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(start + count - 1, start + count);
+								s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 								counter_kropek = 0;
 							}
 						}
@@ -900,7 +901,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(start + count - 1, start + count);
+								s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 								counter_kropek = 0;
 							}
 						}
@@ -948,7 +949,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(start + count - 1, start + count);
+								s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 								counter_kropek = 0;
 							}
 						}
@@ -996,7 +997,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(start + count - 1, start + count);
+								s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 								counter_kropek = 0;
 							}
 						}
@@ -1044,7 +1045,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(start + count - 1, start + count);
+								s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 								counter_kropek = 0;
 							}
 						}
@@ -1092,7 +1093,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(start + count - 1, start + count);
+								s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 								counter_kropek = 0;
 							}
 						}
@@ -1140,7 +1141,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(start + count - 1, start + count);
+								s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 								counter_kropek = 0;
 							}
 						}
@@ -1188,7 +1189,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(start + count - 1, start + count);
+								s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 								counter_kropek = 0;
 							}
 						}
@@ -1236,7 +1237,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(start + count - 1, start + count);
+								s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 								counter_kropek = 0;
 							}
 						}
@@ -1284,7 +1285,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						if (n=='.'){
 							counter_kropek++;
 							if (counter_kropek>1 || s.charAt(0)=='.'){
-								s = ((Editable) s).delete(start + count - 1, start + count);
+								s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 								counter_kropek = 0;
 							}
 						}

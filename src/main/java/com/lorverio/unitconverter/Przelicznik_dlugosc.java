@@ -522,14 +522,15 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	        {
 	        	try{
 				    // Counts '.' in the current text. Once a second '.' turns up, or the text
-				    // starts with '.', the character just typed is deleted and the count restarts.
+				    // starts with '.', the character just typed (the last one after a deletion) is
+				    // deleted and the count restarts.
 				    // A second dot typed anywhere is undone this way, so the field holds at most
 				    // one dot. Any exception from the cast or the delete is ignored and the method
 				    // carries on.
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length()); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -589,7 +590,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length()); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -643,7 +644,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length()); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -696,7 +697,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length()); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -749,7 +750,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length()); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -802,7 +803,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length()); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -853,7 +854,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length()); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -902,7 +903,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length()); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -954,7 +955,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length()); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -1006,7 +1007,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length()); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -1058,7 +1059,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length()); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -1110,7 +1111,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length()); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}
@@ -1162,7 +1163,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				    for(int i=0; i<s.length(); i++) {
 				        char c = s.charAt(i);
 				        if (c=='.') { counter_kropek++;
-				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(start + count - 1, start + count); counter_kropek=0; } }
+				        if(counter_kropek > 1 || s.charAt(0) == '.') { s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length()); counter_kropek=0; } }
 				    }
 	        	}
 	        	catch(Exception e){}

@@ -794,14 +794,17 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 
 		View.OnClickListener l = new View.OnClickListener() {
 
+			// Both are cleared at each click and stay null until it finds a checked pair in each
+			// group, so a factor from an earlier click is never reused.
+			Double przel1 = null;
+			Double przel2 = null;
+
 			@Override
 			public void onClick(View v) {
 
 				if (wartosc.getText().length() != 0) {
-					// Both belong to this click and stay null until it finds a checked pair in
-					// each group.
-					Double przel1 = null;
-					Double przel2 = null;
+					przel1 = null;
+					przel2 = null;
 					// ///////////////////////////////////////// Ustalanie
 					// wartosci mnoznika
 
@@ -1676,7 +1679,7 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 							if (counter_kropek > 1 || s.charAt(0) == '.') {  //jesli podwojna kropka lub kropka na pierwszym miejscu to usun wpisany znak
 								// s is the EditText's Editable, so this delete changes the field
 								// in place and fires the watchers again.
-								s = ((Editable) s).delete(start + count - 1, start + count);
+								s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 								counter_kropek = 0;
 							} // usun
 

@@ -193,7 +193,8 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 
 	/**
 	 * Allows one dot that is not first. When a second dot appears or the text starts with one, the
-	 * character just typed is deleted. Any exception in this check is ignored.
+	 * character just typed, or the last one after a deletion, is deleted. Any exception in this
+	 * check is ignored.
 	 */
 	private TextWatcher tw_sto = new TextWatcher() {
 
@@ -205,7 +206,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 					if (n == '.') {
 						counter_kropek++;
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(start + count - 1, start + count);
+							s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 							counter_kropek = 0;
 						}
 					}
@@ -256,7 +257,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 					if (n == '.') {
 						counter_kropek++;
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(start + count - 1, start + count);
+							s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 							counter_kropek = 0;
 						}
 					}
@@ -305,7 +306,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 					if (n == '.') {
 						counter_kropek++;
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(start + count - 1, start + count);
+							s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 							counter_kropek = 0;
 						}
 					}
@@ -353,7 +354,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 					if (n == '.') {
 						counter_kropek++;
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(start + count - 1, start + count);
+							s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 							counter_kropek = 0;
 						}
 					}

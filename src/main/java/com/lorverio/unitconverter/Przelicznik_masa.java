@@ -476,9 +476,9 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    	try  
 	        {  
 	            // Allows at most one dot, and none at the front. On a second dot, or when the text
-	            // starts with a dot, the character just typed is cut: "1.5" plus "." gives "1.5."
-	            // and then "1.5". Deleting from the live Editable calls this watcher again for the
-	            // shorter text. Errors during the scan are swallowed.
+	            // starts with a dot, the character just typed (the last after a deletion) is cut:
+	            // "1.5" plus "." gives "1.5." and then "1.5". Deleting from the live Editable calls
+	            // this watcher again for the shorter text. Errors during the scan are swallowed.
 	            for (int i=0; i<s.length();i++)
 	            {  
 	            	char c=s.charAt(i);
@@ -487,7 +487,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(start + count - 1, start + count);  
+	                        s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -540,7 +540,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(start + count - 1, start + count);  
+	                        s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -590,7 +590,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(start + count - 1, start + count);  
+	                        s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -639,7 +639,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(start + count - 1, start + count);  
+	                        s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -689,7 +689,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(start + count - 1, start + count);  
+	                        s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -739,7 +739,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(start + count - 1, start + count);  
+	                        s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -789,7 +789,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(start + count - 1, start + count);  
+	                        s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -839,7 +839,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(start + count - 1, start + count);  
+	                        s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -889,7 +889,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(start + count - 1, start + count);  
+	                        s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -939,7 +939,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(start + count - 1, start + count);  
+	                        s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  
@@ -989,7 +989,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	                   counter_kropek++;	                   
 	                    if (counter_kropek>1 || s.charAt(0)=='.')  
 	                    {  
-	                        s=((Editable) s).delete(start + count - 1, start + count);  
+	                        s=((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());  
 	                        counter_kropek=0;	                        
 	                    }  
 	                }  

@@ -568,10 +568,11 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					// Removes the character just typed: typing "1.2." leaves "1.2", and typing "."
+					// Removes the character just typed, or the last one after a deletion: typing
+					// "1.2." leaves "1.2", and typing "."
 					// into an empty field leaves it empty. Deleting from the Editable runs this
 					// watcher again for the shorter text.
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -620,7 +621,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -670,7 +671,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -720,7 +721,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -770,7 +771,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -820,7 +821,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -870,7 +871,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -920,7 +921,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -970,7 +971,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -1020,7 +1021,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -1071,7 +1072,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -1121,7 +1122,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -1170,7 +1171,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -1222,7 +1223,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}
@@ -1272,7 +1273,7 @@ public void onTextChanged(CharSequence s, int start, int before, int count)
 
 				if (counter_kropek > 1 || s.charAt (0)=='.')
 					{
-					s = ((Editable) s).delete(start + count - 1, start + count);
+					s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 					counter_kropek = 0;
 					}
 				}

@@ -411,7 +411,8 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	        
     		// counter_kropek counts every '.' in the current text; beforeTextChanged resets it to
     		// 0 before each edit. When a second dot is found, or the text starts with '.', the
-    		// character just typed is deleted and the count is reset. For example, typing '.' after
+    		// character just typed (the last one after a deletion) is deleted and the count is
+    		// reset. For example, typing '.' after
     		// "1.5" gives "1.5." and is cut back to "1.5". A lone "." typed into an empty field is
     		// cut back to "". Any exception from the cast or the delete is swallowed, and the code
     		// below still runs.
@@ -425,7 +426,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
+    		   	      			s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -483,7 +484,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
+    		   	      			s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -539,7 +540,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
+    		   	      			s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -595,7 +596,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
+    		   	      			s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -651,7 +652,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
+    		   	      			s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -707,7 +708,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
+    		   	      			s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -763,7 +764,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
+    		   	      			s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -819,7 +820,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
+    		   	      			s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -876,7 +877,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
+    		   	      			s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -932,7 +933,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
+    		   	      			s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }
@@ -988,7 +989,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	   	      			counter_kropek++;
     	   	      			if ((counter_kropek > 1) || (s.charAt(0) == '.') )
     	   	      			{
-    		   	      			s = ((Editable) s).delete(start + count - 1, start + count);
+    		   	      			s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
     	   	      					counter_kropek=0;
     	   	      			}
     	   	       }

@@ -369,12 +369,13 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						// Drops the character just typed when there is a second dot or the text
+						// Drops the character just typed (the last one after a deletion) when there is a
+						// second dot or the text
 						// starts with a dot. The cast holds because an EditText hands its Editable
 						// to the watcher. The delete changes the text from inside this callback, so
 						// the watcher runs again on the shorter text. The loop reads s.length() on
 						// each pass, so it stops at the new end.
-						s = ((Editable) s).delete(start + count - 1, start + count);
+						s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 						counter_kropek = 0;
 					  }
 					}
@@ -426,7 +427,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(start + count - 1, start + count);
+						s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 						counter_kropek = 0;
 					  }
 					}
@@ -475,7 +476,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(start + count - 1, start + count);
+						s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 						counter_kropek = 0;
 					}
 					}
@@ -523,7 +524,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(start + count - 1, start + count);
+						s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 						counter_kropek = 0;
 					}
 					}
@@ -573,7 +574,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(start + count - 1, start + count);
+						s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 						counter_kropek = 0;
 					}
 					}
@@ -621,7 +622,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(start + count - 1, start + count);
+						s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 						counter_kropek = 0;
 					}
 					}
@@ -669,7 +670,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(start + count - 1, start + count);
+						s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 						counter_kropek = 0;
 					}
 					}
@@ -716,7 +717,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(start + count - 1, start + count);
+						s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 						counter_kropek = 0;
 					}
 					}
@@ -764,7 +765,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(start + count - 1, start + count);
+						s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 						counter_kropek = 0;
 					}
 					}
@@ -812,7 +813,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 					if(n == '.') {
 						counter_kropek++;
 					if (counter_kropek > 1 || (s.charAt(0) == '.')) {
-						s = ((Editable) s).delete(start + count - 1, start + count);
+						s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 						counter_kropek = 0;
 					}
 					}

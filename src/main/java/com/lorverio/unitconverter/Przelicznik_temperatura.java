@@ -211,10 +211,11 @@ public class Przelicznik_temperatura extends Activity implements
 					if (n == '.') {
 						counter_kropek++;
 
-						// A second dot, or a leading dot, removes the character just typed.
+						// A second dot, or a leading dot, removes the character just typed, or the
+						// last one after a deletion.
 						// Deleting edits the field and reports a new change to the watcher.
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(start + count - 1, start + count);
+							s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 							counter_kropek = 0;
 						}
 					}
@@ -263,7 +264,7 @@ public class Przelicznik_temperatura extends Activity implements
 						counter_kropek++;
 
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(start + count - 1, start + count);
+							s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 							counter_kropek = 0;
 						}
 					}
@@ -308,7 +309,7 @@ public class Przelicznik_temperatura extends Activity implements
 						counter_kropek++;
 
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(start + count - 1, start + count);
+							s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 							// The kelvin and Rankine watchers filter only dots, so a minus sign is
 							// not removed here.
 							counter_kropek = 0;
@@ -351,7 +352,7 @@ public class Przelicznik_temperatura extends Activity implements
 						counter_kropek++;
 
 						if (counter_kropek > 1 || s.charAt(0) == '.') {
-							s = ((Editable) s).delete(start + count - 1, start + count);
+							s = ((Editable) s).delete(count > 0 ? start + count - 1 : s.length() - 1, count > 0 ? start + count : s.length());
 							counter_kropek = 0;
 						}
 					}

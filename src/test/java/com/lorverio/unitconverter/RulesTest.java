@@ -2,6 +2,8 @@ package com.lorverio.unitconverter;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,11 @@ public class RulesTest {
 		Screens.type(screen, R.id.editText3, ".6");
 		assertEquals("6", Screens.text(screen, R.id.editText3));
 		assertEquals("360.0", Screens.text(screen, R.id.editText4));
+
+		Screens.type(screen, R.id.editText2, "5.");
+		((EditText) screen.findViewById(R.id.editText2)).getText().delete(0, 1);
+		assertEquals("", Screens.text(screen, R.id.editText2));
+		assertEquals("", Screens.text(screen, R.id.editText1));
 	}
 
 	@Test

@@ -395,13 +395,13 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	 */
 	public void sto() {
 
-		double czas = Double.parseDouble(sto.getText().toString());
-		czas = czas * 60;
-		min.setText(parseToCientificNotation(czas));
-		czas = Double.parseDouble(sto.getText().toString()) / (180 / Math.PI);
-		rad.setText(parseToCientificNotation(czas));
-		czas = Double.parseDouble(sto.getText().toString()) * 3600;
-		sek.setText(parseToCientificNotation(czas));
+		double katy = Double.parseDouble(sto.getText().toString());
+		katy = katy * 60;
+		min.setText(parseToCientificNotation(katy));
+		katy = Double.parseDouble(sto.getText().toString()) / (180 / Math.PI);
+		rad.setText(parseToCientificNotation(katy));
+		katy = Double.parseDouble(sto.getText().toString()) * 3600;
+		sek.setText(parseToCientificNotation(katy));
 	}
 
 	/**
@@ -444,13 +444,13 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	 */
 	public void sek() {
 
-		double minuty = Double.parseDouble(sek.getText().toString());
-		minuty = minuty / 3600;
-		double d = minuty;
+		double stopnie = Double.parseDouble(sek.getText().toString());
+		stopnie = stopnie / 3600;
+		double d = stopnie;
 		sto.setText(parseToCientificNotation(d));
 		d = Double.parseDouble(sek.getText().toString()) / 60;
 		min.setText(parseToCientificNotation(d));
-		d = minuty / (180 / Math.PI);
+		d = stopnie / (180 / Math.PI);
 		rad.setText(parseToCientificNotation(d));
 
 	}

@@ -59,7 +59,7 @@ public class Przelicznik_temperatura extends Activity implements
 	int measuredHeight;
 	int popupWidth;
 	int popupHeight;
-	int i1 = 0;
+	int recreateCount = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -143,8 +143,8 @@ public class Przelicznik_temperatura extends Activity implements
 		ran.setOnFocusChangeListener(this);
 
 		// RELOAD
-		if (i1 < 1) {
-			i1++;
+		if (recreateCount < 1) {
+			recreateCount++;
 			onCreate(null);
 		}
 	}
@@ -161,9 +161,9 @@ public class Przelicznik_temperatura extends Activity implements
 				kel.setText("");
 				ran.setText("");
 
-				cal.addTextChangedListener(tw_sto);
+				cal.addTextChangedListener(tw_cal);
 			} else {
-				cal.removeTextChangedListener(tw_sto);
+				cal.removeTextChangedListener(tw_cal);
 			}
 		} else if (v.equals(findViewById(R.id.editText2))) {
 			if (hasFocus) {
@@ -172,9 +172,9 @@ public class Przelicznik_temperatura extends Activity implements
 				kel.setText("");
 				ran.setText("");
 
-				far.addTextChangedListener(tw_rad);
+				far.addTextChangedListener(tw_far);
 			} else {
-				far.removeTextChangedListener(tw_rad);
+				far.removeTextChangedListener(tw_far);
 			}
 		} else if (v.equals(findViewById(R.id.editText3))) {
 			if (hasFocus) {
@@ -183,9 +183,9 @@ public class Przelicznik_temperatura extends Activity implements
 				kel.setText("");
 				ran.setText("");
 
-				kel.addTextChangedListener(tw_min);
+				kel.addTextChangedListener(tw_kel);
 			} else {
-				kel.removeTextChangedListener(tw_min);
+				kel.removeTextChangedListener(tw_kel);
 			}
 		} else if (v.equals(findViewById(R.id.editText4))) {
 			if (hasFocus) {
@@ -194,14 +194,14 @@ public class Przelicznik_temperatura extends Activity implements
 				kel.setText("");
 				ran.setText("");
 
-				ran.addTextChangedListener(tw_sek);
+				ran.addTextChangedListener(tw_ran);
 			} else {
-				ran.removeTextChangedListener(tw_sek);
+				ran.removeTextChangedListener(tw_ran);
 			}
 		}
 	}
 
-	private TextWatcher tw_sto = new TextWatcher() {
+	private TextWatcher tw_cal = new TextWatcher() {
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
 			try {
@@ -253,7 +253,7 @@ public class Przelicznik_temperatura extends Activity implements
 		}
 	};
 
-	private TextWatcher tw_rad = new TextWatcher() {
+	private TextWatcher tw_far = new TextWatcher() {
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
 			try {
@@ -298,7 +298,7 @@ public class Przelicznik_temperatura extends Activity implements
 		}
 	};
 
-	private TextWatcher tw_min = new TextWatcher() {
+	private TextWatcher tw_kel = new TextWatcher() {
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
 			try {
@@ -341,7 +341,7 @@ public class Przelicznik_temperatura extends Activity implements
 		}
 	};
 
-	private TextWatcher tw_sek = new TextWatcher() {
+	private TextWatcher tw_ran = new TextWatcher() {
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
 			try {
@@ -490,7 +490,7 @@ public class Przelicznik_temperatura extends Activity implements
 		}
 	}
 
-	public void beforeTextChanged(CharSequence s, int i1, int i2, int i3) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -228,11 +228,11 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 				dek.setText("");
 				wiek.setText("");
 				mil.setText("");
-				// The watcher names do not follow the field names. Keep each add/remove pair using
-				// the same watcher, or a stale watcher stays attached.
-				rok.addTextChangedListener(tw_me);
+				// Keep each add/remove pair using the same watcher, or a stale watcher stays
+				// attached.
+				rok.addTextChangedListener(tw_rok);
 		     } else{
-			     rok.removeTextChangedListener(tw_me);
+			     rok.removeTextChangedListener(tw_rok);
 		     }
 		} else if (v.equals(findViewById(R.id.editText2))) {
 		    if(hasFocus) {
@@ -248,9 +248,9 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 				dek.setText("");
 				wiek.setText("");
 				mil.setText("");
-				mie.addTextChangedListener(tw_km);
+				mie.addTextChangedListener(tw_mie);
 		     } else{
-		    	 mie.removeTextChangedListener(tw_km);
+		    	 mie.removeTextChangedListener(tw_mie);
 		     }
 		} else if (v.equals(findViewById(R.id.editText3))) {
 		    if(hasFocus) {
@@ -266,9 +266,9 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 				dek.setText("");
 				wiek.setText("");
 				mil.setText("");
-				tyd.addTextChangedListener(tw_cm);
+				tyd.addTextChangedListener(tw_tyd);
 		     } else{
-		    	 tyd.removeTextChangedListener(tw_cm);
+		    	 tyd.removeTextChangedListener(tw_tyd);
 		     }
 		} else if (v.equals(findViewById(R.id.editText4))) {
 		    if(hasFocus) {
@@ -284,9 +284,9 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 					dek.setText("");
 					wiek.setText("");
 					mil.setText("");
-				dni.addTextChangedListener(tw_mm);
+				dni.addTextChangedListener(tw_dni);
 		     } else{
-		    	 dni.removeTextChangedListener(tw_mm);
+		    	 dni.removeTextChangedListener(tw_dni);
 		     }
 		} else if (v.equals(findViewById(R.id.editText5))) {
 		    if(hasFocus) {
@@ -302,9 +302,9 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 				dek.setText("");
 				wiek.setText("");
 				mil.setText("");
-				hr.addTextChangedListener(tw_mim);
+				hr.addTextChangedListener(tw_hr);
 		     } else{
-		    	 hr.removeTextChangedListener(tw_mim);
+		    	 hr.removeTextChangedListener(tw_hr);
 		     }
 		} else if (v.equals(findViewById(R.id.editText6))) {
 		    if(hasFocus) {
@@ -320,9 +320,9 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 				dek.setText("");
 				wiek.setText("");
 				mil.setText("");
-				min.addTextChangedListener(tw_nm);
+				min.addTextChangedListener(tw_min);
 		     } else{
-		    	 min.removeTextChangedListener(tw_nm);
+		    	 min.removeTextChangedListener(tw_min);
 		     }
 		} else if (v.equals(findViewById(R.id.editText7))) {
 		    if(hasFocus) {
@@ -338,9 +338,9 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 				dek.setText("");
 				wiek.setText("");
 				mil.setText("");
-				sek.addTextChangedListener(tw_cal);
+				sek.addTextChangedListener(tw_sek);
 		     } else{
-		    	 sek.removeTextChangedListener(tw_cal);
+		    	 sek.removeTextChangedListener(tw_sek);
 		     }
 		} else if (v.equals(findViewById(R.id.editText8))) {
 		    if(hasFocus) {
@@ -356,9 +356,9 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 				dek.setText("");
 				wiek.setText("");
 				mil.setText("");
-				msek.addTextChangedListener(tw_ft);
+				msek.addTextChangedListener(tw_msek);
 		     } else{
-		    	 msek.removeTextChangedListener(tw_ft);
+		    	 msek.removeTextChangedListener(tw_msek);
 		     }
 		} else if (v.equals(findViewById(R.id.editText9))) {
 		    if(hasFocus) {
@@ -374,9 +374,9 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 				dek.setText("");
 				wiek.setText("");
 				mil.setText("");
-				dek.addTextChangedListener(tw_yd);
+				dek.addTextChangedListener(tw_dek);
 		     } else{
-		    	 dek.removeTextChangedListener(tw_yd);
+		    	 dek.removeTextChangedListener(tw_dek);
 		     }
 		} else if (v.equals(findViewById(R.id.editText10))) {
 		    if(hasFocus) {
@@ -392,9 +392,9 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 				dek.setText("");
 				wiek.setText("");
 				mil.setText("");
-				wiek.addTextChangedListener(tw_mi);
+				wiek.addTextChangedListener(tw_wiek);
 		     } else{
-		    	 wiek.removeTextChangedListener(tw_mi);
+		    	 wiek.removeTextChangedListener(tw_wiek);
 		     }
 		} else if (v.equals(findViewById(R.id.editText11))) {
 		    if(hasFocus) {
@@ -410,9 +410,9 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 				dek.setText("");
 				wiek.setText("");
 				mil.setText("");
-				mil.addTextChangedListener(tw_nmi);
+				mil.addTextChangedListener(tw_mil);
 		    } else{
-		    	mil.removeTextChangedListener(tw_nmi);
+		    	mil.removeTextChangedListener(tw_mil);
 		    }
 		}
 		
@@ -781,7 +781,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 		 * Watcher for the year field. It allows at most one dot and no leading dot, clears every
 		 * other field when this one is emptied, and otherwise converts.
 		 */
-		private TextWatcher tw_me = new TextWatcher() {
+		private TextWatcher tw_rok = new TextWatcher() {
 			
 		     
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -838,10 +838,10 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 		};
 		
 		/**
-		 * Same rules as tw_me, applied to the month field. The watchers that follow repeat this
+		 * Same rules as tw_rok, applied to the month field. The watchers that follow repeat this
 		 * pattern for their own fields.
 		 */
-		private TextWatcher tw_km = new TextWatcher() {
+		private TextWatcher tw_mie = new TextWatcher() {
 			
 		     
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -890,7 +890,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 			} 
 		};
 		
-		private TextWatcher tw_cm = new TextWatcher() {
+		private TextWatcher tw_tyd = new TextWatcher() {
 			
 		     
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -938,7 +938,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 			} 
 		};
 		
-		private TextWatcher tw_mm = new TextWatcher() {
+		private TextWatcher tw_dni = new TextWatcher() {
 			
 		     
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -986,7 +986,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 			} 
 		};
 		
-		private TextWatcher tw_mim = new TextWatcher() {
+		private TextWatcher tw_hr = new TextWatcher() {
 			
 		     
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1034,7 +1034,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 			} 
 		};
 		
-		private TextWatcher tw_nm = new TextWatcher() {
+		private TextWatcher tw_min = new TextWatcher() {
 			
 		     
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1082,7 +1082,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 			} 
 		};
 		
-		private TextWatcher tw_cal = new TextWatcher() {
+		private TextWatcher tw_sek = new TextWatcher() {
 			
 		     
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1130,7 +1130,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 			} 
 		};
 		
-		private TextWatcher tw_ft = new TextWatcher() {
+		private TextWatcher tw_msek = new TextWatcher() {
 			
 		     
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1178,7 +1178,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 			} 
 		};
 		
-		private TextWatcher tw_yd = new TextWatcher() {
+		private TextWatcher tw_dek = new TextWatcher() {
 			
 		     
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1226,7 +1226,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 			} 
 		};
 		
-		private TextWatcher tw_mi = new TextWatcher() {
+		private TextWatcher tw_wiek = new TextWatcher() {
 			
 		     
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1274,7 +1274,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 			} 
 		};
 		
-		private TextWatcher tw_nmi = new TextWatcher() {
+		private TextWatcher tw_mil = new TextWatcher() {
 			
 		     
 			public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -230,11 +230,11 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 				dag.setText("");
 				sto.setText("");
 				amu.setText("");
-				gra.addTextChangedListener(tw_me);
+				gra.addTextChangedListener(tw_gra);
 			}
 			else
 			{
-				gra.removeTextChangedListener((tw_me));
+				gra.removeTextChangedListener(tw_gra);
 			}
 		}
 		else if(v.equals(findViewById(R.id.editText2))==true)
@@ -252,11 +252,11 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 				dag.setText("");
 				sto.setText("");
 				amu.setText("");
-				kgr.addTextChangedListener(tw_km);
+				kgr.addTextChangedListener(tw_kgr);
 			}
 			else
 			{
-				kgr.removeTextChangedListener(tw_km);
+				kgr.removeTextChangedListener(tw_kgr);
 			}
 		}
 		else if(v.equals(findViewById(R.id.editText3))==true)
@@ -274,11 +274,11 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 				dag.setText("");
 				sto.setText("");
 				amu.setText("");
-				ton.addTextChangedListener(tw_cm);
+				ton.addTextChangedListener(tw_ton);
 			}
 			else
 			{
-				ton.removeTextChangedListener(tw_cm);
+				ton.removeTextChangedListener(tw_ton);
 			}
 		}
 		else if(v.equals(findViewById(R.id.editText4))==true)
@@ -296,11 +296,11 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 				dag.setText("");
 				sto.setText("");
 				amu.setText("");
-				mgr.addTextChangedListener(tw_mm);
+				mgr.addTextChangedListener(tw_mgr);
 			}
 			else
 			{
-				mgr.removeTextChangedListener(tw_mm);
+				mgr.removeTextChangedListener(tw_mgr);
 			}
 		}
 		else if(v.equals(findViewById(R.id.editText5))==true)
@@ -318,11 +318,11 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 				dag.setText("");
 				sto.setText("");
 				amu.setText("");
-				mik.addTextChangedListener(tw_mim);
+				mik.addTextChangedListener(tw_mik);
 			}
 			else
 			{
-				mik.removeTextChangedListener(tw_mim);
+				mik.removeTextChangedListener(tw_mik);
 			}
 		}
 		else if(v.equals(findViewById(R.id.editText6))==true)
@@ -340,11 +340,11 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 				dag.setText("");
 				sto.setText("");
 				amu.setText("");
-				unc.addTextChangedListener(tw_nm);
+				unc.addTextChangedListener(tw_unc);
 			}
 			else
 			{
-				unc.removeTextChangedListener(tw_nm);
+				unc.removeTextChangedListener(tw_unc);
 			}
 		}
 		else if(v.equals(findViewById(R.id.editText7))==true)
@@ -362,11 +362,11 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 				dag.setText("");
 				sto.setText("");
 				amu.setText("");
-				fun.addTextChangedListener(tw_cal);
+				fun.addTextChangedListener(tw_fun);
 			}
 			else
 			{
-				fun.removeTextChangedListener(tw_cal);
+				fun.removeTextChangedListener(tw_fun);
 			}
 		}
 		else if(v.equals(findViewById(R.id.editText8))==true)
@@ -384,11 +384,11 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 				dag.setText("");
 				sto.setText("");
 				amu.setText("");
-				kar.addTextChangedListener(tw_ft);
+				kar.addTextChangedListener(tw_kar);
 			}
 			else
 			{
-				kar.removeTextChangedListener(tw_ft);
+				kar.removeTextChangedListener(tw_kar);
 			}
 		}
 		else if(v.equals(findViewById(R.id.editText9))==true)
@@ -464,7 +464,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	 * because only the focused field's watcher is attached. beforeTextChanged resets the count, so
 	 * every edit recounts the dots from zero.
 	 */
-	private TextWatcher tw_me = new TextWatcher() {
+	private TextWatcher tw_gra = new TextWatcher() {
 	    public void afterTextChanged(Editable s) {
 	    }
 
@@ -520,7 +520,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    }
 	};
 	
-	private TextWatcher tw_km = new TextWatcher() {
+	private TextWatcher tw_kgr = new TextWatcher() {
 	    public void afterTextChanged(Editable s) {
 	    	
 	    }
@@ -570,7 +570,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    }
 	};
 	
-	private TextWatcher tw_cm = new TextWatcher() {
+	private TextWatcher tw_ton = new TextWatcher() {
 	    public void afterTextChanged(Editable s) {
 	    	
 	    }
@@ -619,7 +619,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    }
 	};
 	
-	private TextWatcher tw_mm = new TextWatcher() {
+	private TextWatcher tw_mgr = new TextWatcher() {
 	    public void afterTextChanged(Editable s) {
 	    	
 	    }
@@ -669,7 +669,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    }
 	};
 	
-	private TextWatcher tw_mim = new TextWatcher() {
+	private TextWatcher tw_mik = new TextWatcher() {
 	    public void afterTextChanged(Editable s) {
 	    	
 	    }
@@ -719,7 +719,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    }
 	};
 	
-	private TextWatcher tw_nm = new TextWatcher() {
+	private TextWatcher tw_unc = new TextWatcher() {
 	    public void afterTextChanged(Editable s) {
 	    	
 	    }
@@ -769,7 +769,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    }
 	};
 	
-	private TextWatcher tw_cal = new TextWatcher() {
+	private TextWatcher tw_fun = new TextWatcher() {
 	    public void afterTextChanged(Editable s) {
 	    	
 	    }
@@ -819,7 +819,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    }
 	};
 	
-	private TextWatcher tw_ft = new TextWatcher() {
+	private TextWatcher tw_kar = new TextWatcher() {
 	    public void afterTextChanged(Editable s) {
 	    	
 	    }

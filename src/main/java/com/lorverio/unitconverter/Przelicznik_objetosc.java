@@ -293,11 +293,11 @@ if(v.equals(findViewById(R.id.editText1)))
 		milil.setText 		(""); cm.setText		(""); mm.setText 	(""); pint.setText 	("");
 		bary.setText		("");
 		
-		lit.addTextChangedListener (this.tw_me);
+		lit.addTextChangedListener (tw_lit);
 		}
 	else
 
-	lit.removeTextChangedListener (this.tw_me);
+	lit.removeTextChangedListener (tw_lit);
 	}
 else
 if(v.equals(findViewById(R.id.editText2))) 
@@ -308,11 +308,11 @@ if(v.equals(findViewById(R.id.editText2)))
 			uk.setText 		(""); decy.setText 		(""); hekt.setText 	(""); decyl.setText ("");
 			milil.setText 	(""); cm.setText 		(""); mm.setText 	(""); pint.setText 	("");
 			bary.setText	("");
-			mtrzy.addTextChangedListener (this.tw_km);
+			mtrzy.addTextChangedListener (tw_mtrzy);
 			}
 	else
 		{
-		mtrzy.removeTextChangedListener (this.tw_km);
+		mtrzy.removeTextChangedListener (tw_mtrzy);
 		}
 	}
 
@@ -326,11 +326,11 @@ else
 				uk.setText 		(""); decy.setText 		(""); hekt.setText ("");decyl.setText 		("");milil.setText 	(""); cm.setText	("");
 				mm.setText		(""); pint.setText 		(""); bary.setText ("");
 			
-				cal.addTextChangedListener (this.tw_cm);
+				cal.addTextChangedListener (tw_cal);
 				}
 			else
 			 	{
-					cal.removeTextChangedListener (this.tw_cm);
+					cal.removeTextChangedListener (tw_cal);
 				}
 		}
 else
@@ -342,11 +342,11 @@ else
 				uk.setText 				(""); decy.setText 		(""); hekt.setText 	(""); decyl.setText ("");
 				milil.setText 			(""); cm.setText		(""); mm.setText 	(""); pint.setText 	("");
 				bary.setText			("");	
-				st.addTextChangedListener (this.tw_mm);
+				st.addTextChangedListener (tw_st);
 				}
 			else
 				{
-					st.removeTextChangedListener (this.tw_mm);
+					st.removeTextChangedListener (tw_st);
 				}
 		}
 else
@@ -359,11 +359,11 @@ else
 				milil.setText 	(""); cm.setText		(""); mm.setText 	(""); pint.setText 	("");
 				bary.setText	("");
 				
-				yd.addTextChangedListener (this.tw_mim);
+				yd.addTextChangedListener (tw_yd);
 			}
 		else
 			{
-				yd.removeTextChangedListener (this.tw_mim);
+				yd.removeTextChangedListener (tw_yd);
 			}
 		}
 else
@@ -376,10 +376,10 @@ else
 				milil.setText 	(""); cm.setText		(""); mm.setText 	(""); pint.setText 	("");
 				bary.setText	("");
 				
-				us.addTextChangedListener (this.tw_nm);				}
+				us.addTextChangedListener (tw_us);				}
 			else
 				{
-						us.removeTextChangedListener (this.tw_nm);
+						us.removeTextChangedListener (tw_us);
 				}
 		}
 else
@@ -391,11 +391,11 @@ else
 							uk.setText 		(""); decy.setText 		(""); hekt.setText 	(""); decyl.setText ("");
 							milil.setText 	(""); cm.setText		(""); mm.setText 	(""); pint.setText 	("");
 							bary.setText	("");
-							uk.addTextChangedListener (this.tw_cal);
+							uk.addTextChangedListener (tw_uk);
 							}
 					else
 							{
-						uk.removeTextChangedListener (this.tw_cal);
+						uk.removeTextChangedListener (tw_uk);
 							}
 			}
 else			 
@@ -407,11 +407,11 @@ if(v.equals(findViewById(R.id.editText8)))
 				uk.setText 		(""); decy.setText 		(""); hekt.setText 	(""); decyl.setText ("");
 				milil.setText 	(""); cm.setText		(""); mm.setText 	(""); pint.setText 	("");
 				bary.setText	("");
-				decy.addTextChangedListener (this.tw_decy);
+				decy.addTextChangedListener (tw_decy);
 			}
 		else
 			{
-				decy.removeTextChangedListener (this.tw_decy);
+				decy.removeTextChangedListener (tw_decy);
 			}
 	 }
 
@@ -424,11 +424,11 @@ if(v.equals(findViewById(R.id.editText10)))
 						uk.setText 		(""); decy.setText 		(""); hekt.setText 	(""); decyl.setText ("");
 						milil.setText 	(""); cm.setText		(""); mm.setText 	(""); pint.setText 	("");
 						bary.setText	("");
-						hekt.addTextChangedListener (this.tw_hekt);
+						hekt.addTextChangedListener (tw_hekt);
 					}
 				else
 					{
-						hekt.removeTextChangedListener (this.tw_hekt);
+						hekt.removeTextChangedListener (tw_hekt);
 					}
 			}
 else
@@ -440,11 +440,11 @@ else
 					lit.setText ("");mtrzy.setText 	(""); cal.setText 	(""); st.setText 	(""); yd.setText 	(""); us.setText 	("");
 					uk.setText 	(""); decy.setText 		(""); hekt.setText 	(""); decyl.setText ("");
 					milil.setText 	(""); cm.setText		(""); mm.setText 	(""); pint.setText 	(""); bary.setText ("");
-					decyl.addTextChangedListener (this.tw_decyl);
+					decyl.addTextChangedListener (tw_decyl);
 				}
 			else
 				{
-				decyl.removeTextChangedListener (this.tw_decyl);
+				decyl.removeTextChangedListener (tw_decyl);
 				}
 			
 		}
@@ -459,11 +459,11 @@ else
 						uk.setText 		(""); decy.setText 		(""); hekt.setText 	(""); decyl.setText ("");
 						milil.setText 	(""); cm.setText		(""); mm.setText 	(""); pint.setText 	("");
 						bary.setText	("");
-						milil.addTextChangedListener (this.tw_milil);
+						milil.addTextChangedListener (tw_milil);
 					}
 				else
 					{
-						milil.removeTextChangedListener (this.tw_milil);
+						milil.removeTextChangedListener (tw_milil);
 					}
 			}
 else
@@ -476,11 +476,11 @@ if(v.equals(findViewById(R.id.editText13)))
 						uk.setText 		(""); decy.setText 		(""); hekt.setText 	(""); decyl.setText ("");
 						milil.setText 	(""); cm.setText		(""); mm.setText 	(""); pint.setText 	("");
 						bary.setText	("");
-						cm.addTextChangedListener (this.tw_cm1);
+						cm.addTextChangedListener (tw_cm);
 					}
 				else
 					{
-						cm.removeTextChangedListener (this.tw_cm1);
+						cm.removeTextChangedListener (tw_cm);
 					}
 			}
 else
@@ -493,11 +493,11 @@ if(v.equals(findViewById(R.id.editText14)))
 						uk.setText 		(""); decy.setText 		(""); hekt.setText 	(""); decyl.setText ("");
 						milil.setText 	(""); cm.setText		(""); mm.setText 	(""); pint.setText 	("");
 						bary.setText	("");
-						mm.addTextChangedListener (this.tw_mm1);
+						mm.addTextChangedListener (tw_mm);
 					}
 				else
 					{
-						mm.removeTextChangedListener (this.tw_mm1);
+						mm.removeTextChangedListener (tw_mm);
 					}
 			}
 else
@@ -510,11 +510,11 @@ if(v.equals(findViewById(R.id.editText16)))
 						uk.setText 		(""); decy.setText 		(""); hekt.setText 	(""); decyl.setText ("");
 						milil.setText 	(""); cm.setText		(""); mm.setText 	(""); pint.setText 	("");
 						bary.setText	("");
-						pint.addTextChangedListener (this.tw_piny);
+						pint.addTextChangedListener (tw_pint);
 					}
 				else
 					{
-						pint.removeTextChangedListener (this.tw_piny);
+						pint.removeTextChangedListener (tw_pint);
 					}
 			}
 else
@@ -527,11 +527,11 @@ if(v.equals(findViewById(R.id.editText15)))
 						uk.setText 		(""); decy.setText 		(""); hekt.setText 	(""); decyl.setText ("");
 						milil.setText 	(""); cm.setText		(""); mm.setText 	(""); pint.setText 	("");
 						bary.setText	("");
-						bary.addTextChangedListener (this.tw_bary);
+						bary.addTextChangedListener (tw_bary);
 					}
 				else
 					{
-						bary.removeTextChangedListener (this.tw_bary);
+						bary.removeTextChangedListener (tw_bary);
 					}
 			}
 }
@@ -544,7 +544,7 @@ boolean hasFocus = true;
  * Watcher for lit. The other fourteen watchers repeat this pattern for their own field and
  * converter.
  */
-private TextWatcher tw_me = new TextWatcher() 
+private TextWatcher tw_lit = new TextWatcher() 
 {
 @Override
 public void beforeTextChanged(CharSequence s, int start, int count, int after) 
@@ -599,7 +599,7 @@ public void afterTextChanged(Editable s)
 	}
 };
 
-private TextWatcher tw_km = new TextWatcher() 
+private TextWatcher tw_mtrzy = new TextWatcher() 
 {
 @Override
 public void beforeTextChanged(CharSequence s, int start, int count, int after) 
@@ -648,7 +648,7 @@ public void afterTextChanged(Editable s)
 	}
 };
 
-private TextWatcher tw_cm = new TextWatcher() 
+private TextWatcher tw_cal = new TextWatcher() 
 {
 @Override
 public void beforeTextChanged(CharSequence s, int start, int count, int after) 
@@ -698,7 +698,7 @@ public void afterTextChanged(Editable s)
 	}
 };
 
-private TextWatcher tw_mm = new TextWatcher() 
+private TextWatcher tw_st = new TextWatcher() 
 {
 @Override
 public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -748,7 +748,7 @@ public void afterTextChanged(Editable s)
 	}
 };
 
-private TextWatcher tw_mim = new TextWatcher() 
+private TextWatcher tw_yd = new TextWatcher() 
 {
 @Override
 public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -798,7 +798,7 @@ public void afterTextChanged(Editable s)
 	}
 };
 
-private TextWatcher tw_nm = new TextWatcher() 
+private TextWatcher tw_us = new TextWatcher() 
 {
 @Override
 public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -848,7 +848,7 @@ public void afterTextChanged(Editable s)
 	}
 };
 
-private TextWatcher tw_cal = new TextWatcher() 
+private TextWatcher tw_uk = new TextWatcher() 
 {
 @Override
 public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -1099,7 +1099,7 @@ public void afterTextChanged(Editable s)
 	}
 };
 
-private TextWatcher tw_cm1 = new TextWatcher() 
+private TextWatcher tw_cm = new TextWatcher() 
 {
 @Override
 public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -1149,7 +1149,7 @@ public void afterTextChanged(Editable s)
 	}
 };
 
-private TextWatcher tw_mm1 = new TextWatcher() 
+private TextWatcher tw_mm = new TextWatcher() 
 {
 @Override
 public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -1200,7 +1200,7 @@ public void afterTextChanged(Editable s)
 
 };
 
-private TextWatcher tw_piny = new TextWatcher() 
+private TextWatcher tw_pint = new TextWatcher() 
 {
 @Override
 public void beforeTextChanged(CharSequence s, int start, int count, int after)

@@ -254,10 +254,9 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				ft.setText("");
 				yd.setText("");
 				mi.setText("");
-				// tw_cm is the watcher for hektar: it reads hektar and calls hektar().
-				hektar.addTextChangedListener(tw_cm);
+				hektar.addTextChangedListener(tw_hektar);
 		
-			}else hektar.removeTextChangedListener(tw_cm);
+			}else hektar.removeTextChangedListener(tw_hektar);
 		}else if (v.equals((EditText) findViewById(R.id.editText4))){
 		
 			if(hasFocus){
@@ -272,10 +271,9 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				ft.setText("");
 				yd.setText("");
 				mi.setText("");
-				// tw_mm is the watcher for akr: it reads akr and calls akr().
-				akr.addTextChangedListener(tw_mm);
+				akr.addTextChangedListener(tw_akr);
 		
-			}else akr.removeTextChangedListener(tw_mm);
+			}else akr.removeTextChangedListener(tw_akr);
 		}else if (v.equals((EditText) findViewById(R.id.editText5))){
 			if(hasFocus){
 				me.setText("");
@@ -289,10 +287,9 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				ft.setText("");
 				yd.setText("");
 				mi.setText("");
-				// tw_mim is the watcher for ar: it reads ar and calls ar().
-				ar.addTextChangedListener(tw_mim);
+				ar.addTextChangedListener(tw_ar);
 		
-			}else ar.removeTextChangedListener(tw_mim);
+			}else ar.removeTextChangedListener(tw_ar);
 		}else if (v.equals((EditText) findViewById(R.id.editText6))){
 			if(hasFocus){
 				me.setText("");
@@ -306,10 +303,9 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				ft.setText("");
 				yd.setText("");
 				mi.setText("");
-				// tw_nm is the watcher for cm: it reads cm and calls cm().
-				cm.addTextChangedListener(tw_nm);
+				cm.addTextChangedListener(tw_cm);
 		
-			}else cm.removeTextChangedListener(tw_nm);
+			}else cm.removeTextChangedListener(tw_cm);
 		}else if (v.equals((EditText) findViewById(R.id.editText7))){
 			if(hasFocus){
 				me.setText("");
@@ -323,10 +319,9 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				ft.setText("");
 				yd.setText("");
 				mi.setText("");
-				// tw_cal is the watcher for mm: it reads mm and calls mm().
-				mm.addTextChangedListener(tw_cal);
+				mm.addTextChangedListener(tw_mm);
 		
-			}else mm.removeTextChangedListener(tw_cal);
+			}else mm.removeTextChangedListener(tw_mm);
 
 		}else if (v.equals((EditText) findViewById(R.id.editText8))){
 			if(hasFocus){
@@ -341,10 +336,9 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				ft.setText("");
 				yd.setText("");
 				mi.setText("");
-				// tw_ft is the watcher for cal: it reads cal and calls cal().
-				cal.addTextChangedListener(tw_ft);
+				cal.addTextChangedListener(tw_cal);
 		
-			}else cal.removeTextChangedListener(tw_ft);
+			}else cal.removeTextChangedListener(tw_cal);
 		}else if (v.equals((EditText) findViewById(R.id.editText9))){
 			if(hasFocus){
 				me.setText("");
@@ -358,10 +352,9 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				ft.setText("");
 				yd.setText("");
 				mi.setText("");
-				// tw_yd is the watcher for ft: it reads ft and calls ft().
-				ft.addTextChangedListener(tw_yd);
+				ft.addTextChangedListener(tw_ft);
 			
-			}else ft.removeTextChangedListener(tw_yd);
+			}else ft.removeTextChangedListener(tw_ft);
 		}else if (v.equals((EditText) findViewById(R.id.editText10))){
 			if(hasFocus){
 				me.setText("");
@@ -375,10 +368,9 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				ft.setText("");
 				yd.setText("");
 				mi.setText("");
-				// tw_mi is the watcher for yd: it reads yd and calls yd().
-				yd.addTextChangedListener(tw_mi);
+				yd.addTextChangedListener(tw_yd);
 			
-			}else yd.removeTextChangedListener(tw_mi);
+			}else yd.removeTextChangedListener(tw_yd);
 		}else if (v.equals((EditText) findViewById(R.id.editText11))){
 			if(hasFocus){
 				me.setText("");
@@ -392,10 +384,9 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 				ft.setText("");
 				yd.setText("");
 				mi.setText("");
-				// tw_nmi is the watcher for mi: it reads mi and calls mi().
-				mi.addTextChangedListener(tw_nmi);
+				mi.addTextChangedListener(tw_mi);
 			
-			}else mi.removeTextChangedListener(tw_nmi);
+			}else mi.removeTextChangedListener(tw_mi);
 		}
 
 	}
@@ -525,7 +516,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	/**
 	 * Attached to hektar; same dot check and empty-field rule as tw_me.
 	 */
-	private TextWatcher tw_cm = new TextWatcher() {
+	private TextWatcher tw_hektar = new TextWatcher() {
 	    
 	    @Override
 	    public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -581,7 +572,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	/**
 	 * Attached to akr; same dot check and empty-field rule as tw_me.
 	 */
-	private TextWatcher tw_mm = new TextWatcher() {
+	private TextWatcher tw_akr = new TextWatcher() {
 	    
 	    @Override
 	    public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -637,7 +628,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	/**
 	 * Attached to ar; same dot check and empty-field rule as tw_me.
 	 */
-	private TextWatcher tw_mim = new TextWatcher() {
+	private TextWatcher tw_ar = new TextWatcher() {
 	    
 	    @Override
 	    public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -693,7 +684,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	/**
 	 * Attached to cm; same dot check and empty-field rule as tw_me.
 	 */
-	private TextWatcher tw_nm = new TextWatcher() {
+	private TextWatcher tw_cm = new TextWatcher() {
 	    
 	    @Override
 	    public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -749,7 +740,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	/**
 	 * Attached to mm; same dot check and empty-field rule as tw_me.
 	 */
-	private TextWatcher tw_cal = new TextWatcher() {
+	private TextWatcher tw_mm = new TextWatcher() {
 	    
 	    @Override
 	    public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -805,7 +796,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	/**
 	 * Attached to cal; same dot check and empty-field rule as tw_me.
 	 */
-	private TextWatcher tw_ft = new TextWatcher() {
+	private TextWatcher tw_cal = new TextWatcher() {
 	    
 	    @Override
 	    public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -862,7 +853,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	/**
 	 * Attached to ft; same dot check and empty-field rule as tw_me.
 	 */
-	private TextWatcher tw_yd = new TextWatcher() {
+	private TextWatcher tw_ft = new TextWatcher() {
 	    
 	    @Override
 	    public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -918,7 +909,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	/**
 	 * Attached to yd; same dot check and empty-field rule as tw_me.
 	 */
-	private TextWatcher tw_mi = new TextWatcher() {
+	private TextWatcher tw_yd = new TextWatcher() {
 	    
 	    @Override
 	    public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -974,7 +965,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	/**
 	 * Attached to mi; same dot check and empty-field rule as tw_me.
 	 */
-	private TextWatcher tw_nmi = new TextWatcher() {
+	private TextWatcher tw_mi = new TextWatcher() {
 	    
 	    @Override
 	    public void onTextChanged(CharSequence s, int start, int before, int count) {

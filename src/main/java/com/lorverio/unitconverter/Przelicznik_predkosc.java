@@ -198,9 +198,9 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-				kmh.addTextChangedListener(tw_me);
+				kmh.addTextChangedListener(tw_kmh);
 			} else {
-				kmh.removeTextChangedListener(tw_me);
+				kmh.removeTextChangedListener(tw_kmh);
 			}
 		} else if (v.equals(findViewById(R.id.editText2))) {
 			if (hasFocus) {
@@ -214,9 +214,9 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-				ms.addTextChangedListener(tw_km);
+				ms.addTextChangedListener(tw_ms);
 			} else {
-				ms.removeTextChangedListener(tw_km);
+				ms.removeTextChangedListener(tw_ms);
 			}
 		} else if (v.equals(findViewById(R.id.editText3))) {
 			if (hasFocus) {
@@ -230,9 +230,9 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-				mh.addTextChangedListener(tw_cm);
+				mh.addTextChangedListener(tw_mh);
 			} else {
-				mh.removeTextChangedListener(tw_cm);
+				mh.removeTextChangedListener(tw_mh);
 			}
 		} else if (v.equals(findViewById(R.id.editText4))) {
 			if (hasFocus) {
@@ -246,9 +246,9 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-				milh.addTextChangedListener(tw_mm);
+				milh.addTextChangedListener(tw_milh);
 			} else {
-				milh.removeTextChangedListener(tw_mm);
+				milh.removeTextChangedListener(tw_milh);
 			}
 		} else if (v.equals(findViewById(R.id.editText5))) {
 			if (hasFocus) {
@@ -262,9 +262,9 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-				kmmin.addTextChangedListener(tw_mim);
+				kmmin.addTextChangedListener(tw_kmmin);
 			} else {
-				kmmin.removeTextChangedListener(tw_mim);
+				kmmin.removeTextChangedListener(tw_kmmin);
 			}
 		} else if (v.equals(findViewById(R.id.editText6))) {
 			if (hasFocus) {
@@ -278,9 +278,9 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-				sts.addTextChangedListener(tw_nm);
+				sts.addTextChangedListener(tw_sts);
 			} else {
-				sts.removeTextChangedListener(tw_nm);
+				sts.removeTextChangedListener(tw_sts);
 			}
 		} else if (v.equals(findViewById(R.id.editText7))) {
 			if (hasFocus) {
@@ -294,9 +294,9 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-				minkm.addTextChangedListener(tw_cal);
+				minkm.addTextChangedListener(tw_minkm);
 			} else {
-				minkm.removeTextChangedListener(tw_cal);
+				minkm.removeTextChangedListener(tw_minkm);
 			}
 		} else if (v.equals(findViewById(R.id.editText8))) {
 			if (hasFocus) {
@@ -310,9 +310,9 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-				minmil.addTextChangedListener(tw_ft);
+				minmil.addTextChangedListener(tw_minmil);
 			} else {
-				minmil.removeTextChangedListener(tw_ft);
+				minmil.removeTextChangedListener(tw_minmil);
 			}
 		} else if (v.equals(findViewById(R.id.editText9))) {
 			if (hasFocus) {
@@ -326,9 +326,9 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-				prsw.addTextChangedListener(tw_yd);
+				prsw.addTextChangedListener(tw_prsw);
 			} else {
-				prsw.removeTextChangedListener(tw_yd);
+				prsw.removeTextChangedListener(tw_prsw);
 			}
 		} else if (v.equals(findViewById(R.id.editText10))) {
 			if (hasFocus) {
@@ -342,9 +342,9 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				minmil.setText("");
 				prsw.setText("");
 				knot.setText("");
-				knot.addTextChangedListener(tw_mi);
+				knot.addTextChangedListener(tw_knot);
 			} else {
-				knot.removeTextChangedListener(tw_mi);
+				knot.removeTextChangedListener(tw_knot);
 			}
 		}
 		
@@ -354,7 +354,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	 * This watcher belongs to kmh and calls kmh(). The nine watchers after it run the same checks,
 	 * each on its own field.
 	 */
-	private TextWatcher tw_me = new TextWatcher() {
+	private TextWatcher tw_kmh = new TextWatcher() {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
@@ -417,7 +417,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	/**
 	 * Watcher for ms; calls ms().
 	 */
-	private TextWatcher tw_km = new TextWatcher() {
+	private TextWatcher tw_ms = new TextWatcher() {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
@@ -465,7 +465,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	/**
 	 * Watcher for mh; calls mh().
 	 */
-	private TextWatcher tw_cm = new TextWatcher() {
+	private TextWatcher tw_mh = new TextWatcher() {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
@@ -514,7 +514,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	/**
 	 * Watcher for milh; calls milh().
 	 */
-	private TextWatcher tw_mm = new TextWatcher() {
+	private TextWatcher tw_milh = new TextWatcher() {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
@@ -563,7 +563,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	/**
 	 * Watcher for kmmin; calls kmmin().
 	 */
-	private TextWatcher tw_mim = new TextWatcher() {
+	private TextWatcher tw_kmmin = new TextWatcher() {
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
@@ -612,7 +612,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	/**
 	 * Watcher for sts; calls sts().
 	 */
-	private TextWatcher tw_nm = new TextWatcher() {
+	private TextWatcher tw_sts = new TextWatcher() {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
@@ -660,7 +660,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	/**
 	 * Watcher for minkm; calls minkm().
 	 */
-	private TextWatcher tw_cal = new TextWatcher() {
+	private TextWatcher tw_minkm = new TextWatcher() {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
@@ -707,7 +707,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	/**
 	 * Watcher for minmil; calls minmil().
 	 */
-	private TextWatcher tw_ft = new TextWatcher() {
+	private TextWatcher tw_minmil = new TextWatcher() {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
@@ -755,7 +755,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	/**
 	 * Watcher for prsw; calls prsw().
 	 */
-	private TextWatcher tw_yd = new TextWatcher() {
+	private TextWatcher tw_prsw = new TextWatcher() {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
@@ -803,7 +803,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	/**
 	 * Watcher for knot; calls knot().
 	 */
-	private TextWatcher tw_mi = new TextWatcher() {
+	private TextWatcher tw_knot = new TextWatcher() {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {

@@ -192,11 +192,11 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 		wiek.setOnFocusChangeListener(this);
 		mil.setOnFocusChangeListener(this);
 		
-		// Runs onCreate exactly once more while i1 is 0, so the views are inflated under the
-		// locale set by zaladuj_jezyk. Later calls from zmien_jezyk find i1 at 1 and do not
-		// repeat.
-		if (i1 < 1){
-			i1++;
+		// Runs onCreate exactly once more while recreateCount is 0, so the views are inflated under
+		// the locale set by zaladuj_jezyk. Later calls from zmien_jezyk find recreateCount at 1 and
+		// do not repeat.
+		if (recreateCount < 1){
+			recreateCount++;
 			onCreate(null);
 		}
 		
@@ -745,7 +745,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 	    boolean hasFocus = true;
 	    double gestosc_pix;
 	    // onCreate runs once more while this is below 1
-	    int i1 = 0;
+	    int recreateCount = 0;
 	  
 	    
 		/**
@@ -1586,8 +1586,8 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 			editor.commit();
 			// Refreshed so the settings popup ticks the new language next time it opens.
 			dataReturned = someData.getString("sharedString", "Couldnt load data");   
-			// Re-inflates every view in the new language. i1 is already 1, so there is no extra
-			// pass.
+			// Re-inflates every view in the new language. recreateCount is already 1, so there is no
+			// extra pass.
 			onCreate(null);
 		}
 		

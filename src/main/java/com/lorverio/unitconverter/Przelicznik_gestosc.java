@@ -44,7 +44,7 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 	boolean mamy_fokusa;
 	int flaga1 = 0, flaga2 = 0, flaga3 = 0, flaga4 = 0;
 	int counter_kropek;  // Liczba wpisanych kropek (oby <2)
-	int i1 = 0;
+	int recreateCount = 0;
 	CheckBox cb1a, cb1b, cb1c, cb1d; //CheckBoxy gramy / litry
 	CheckBox cb2a, cb2b, cb2c, cb2d; //CheckBoxy kilogramy / cm3
 	CheckBox cb3a, cb3b, cb3c, cb3d; //CheckBoxy miligramy / decylitry
@@ -249,12 +249,13 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 		});
 
 		usuwanie_kropek(wartosc);
-		if (i1 < 1) {
-			i1++;
+		if (recreateCount < 1) {
+			recreateCount++;
 			// The layout was inflated at setContentView before zaladuj_jezyk applied the saved
 			// language, so onCreate runs once more to inflate every view again under the new
-			// configuration. i1 limits this to one extra pass per instance. When zmien_jezyk later
-			// calls onCreate(null), i1 is already 1, so there is no further pass.
+			// configuration. recreateCount limits this to one extra pass per instance. When
+			// zmien_jezyk later calls onCreate(null), recreateCount is already 1, so there is no
+			// further pass.
 			this.onCreate(null);
 		}
 

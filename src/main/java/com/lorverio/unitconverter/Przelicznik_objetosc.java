@@ -270,9 +270,9 @@ protected void onCreate(Bundle savedInstanceState)
 	bary.setOnFocusChangeListener		(this);
 
 	// runs the whole setup a second time, once
-	if (i1 < 1) 
+	if (recreateCount < 1) 
 		{
-		i1++;
+		recreateCount++;
 		onCreate(null);		
 		}
 	}
@@ -536,7 +536,7 @@ if(v.equals(findViewById(R.id.editText15)))
 			}
 }
 
-int i1 = 0;
+int recreateCount = 0;
 
 boolean hasFocus = true;
 												   
@@ -2140,7 +2140,8 @@ public void onDismiss()
 /**
  * Applies the new language and stores it with commit, which writes synchronously. It then re-reads
  * the stored value so dataReturned and the checkboxes match it. onCreate(null) rebuilds the screen
- * in that language, and since i1 is already 1 by then, the rebuild happens only once.
+ * in that language, and since recreateCount is already 1 by then, the rebuild happens only
+ * once.
  */
 private void zmien_jezyk(String jezyk) 
 	{

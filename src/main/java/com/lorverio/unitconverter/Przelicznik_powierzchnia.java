@@ -47,7 +47,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     public static String filename="MySharedString";
     SharedPreferences someData;
     String dataReturned;
-    int i1=0;
+    int recreateCount=0;
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,9 +192,9 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
         mi.setOnFocusChangeListener(this);
         
         // W oncreate tylko 1 raz
-        if( i1 < 1 )
+        if( recreateCount < 1 )
      	{
-     		i1++;
+     		recreateCount++;
      		onCreate(null);
      	}
     }
@@ -1556,8 +1556,8 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     /**
      * Same locale switch as zaladuj_jezyk, plus saving the code. commit writes synchronously
      * before dataReturned is read back, so the next showPopup2 ticks the new box. onCreate(null)
-     * then inflates the views again under the new locale. i1 is already 1 by then, so this gives
-     * one pass.
+     * then inflates the views again under the new locale. recreateCount is already 1 by then, so
+     * this gives one pass.
      */
     private void zmien_jezyk(String jezyk) {
     	String languageToLoad  = jezyk;

@@ -48,7 +48,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	public static String filename = "MySharedString";
 	SharedPreferences someData;
 	boolean hasFocus = true;
-	int i1 = 0;
+	int recreateCount = 0;
 	
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -170,8 +170,8 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 		prsw.setOnFocusChangeListener(this);
 		knot.setOnFocusChangeListener(this);
 		
-		if(i1 < 1){
-			i1++;
+		if(recreateCount < 1){
+			recreateCount++;
 		onCreate(null);
 		}
 	}

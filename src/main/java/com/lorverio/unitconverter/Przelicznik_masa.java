@@ -1387,7 +1387,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		{
 			// The plain form rounds to 8 decimal places: 0.123456789 becomes 12345679 after
 			// scaling and rounding, then 0.12345679.
-			wynik=String.valueOf((double)Math.round(value*100000000d)/100000000d);
+			wynik=String.valueOf(Math.round(value*100000000d)/100000000d);
 		}
 		return wynik;
 	}

@@ -1308,8 +1308,8 @@ public void lit()
 {	
 double a = (Double.parseDouble(lit.getText().toString()) / 1000.0); 
 double b = (Double.parseDouble(lit.getText().toString()) * 61.0237441);
-double c = (Double.parseDouble(lit.getText().toString()) * Math.pow((double) 0.32808398950131235, (double) 3));
-double d = (Double.parseDouble(lit.getText().toString()) * Math.pow((double) 0.10936132983377078, (double) 3));
+double c = (Double.parseDouble(lit.getText().toString()) * Math.pow(0.32808398950131235, 3));
+double d = (Double.parseDouble(lit.getText().toString()) * Math.pow(0.10936132983377078, 3));
 double e = (Double.parseDouble(lit.getText().toString()) / 3.7854);
 double f = (Double.parseDouble(lit.getText().toString()) / 4.546);
 double g = (Double.parseDouble(lit.getText().toString())); 
@@ -1347,8 +1347,8 @@ public void mtrzy()
 {
 double a = (Double.parseDouble(mtrzy.getText().toString()) * 1000.0); 
 double b = a * 61.0237441;
-double c = a * Math.pow((double) 0.32808398950131235, (double) 3);
-double d = a * Math.pow((double) 0.10936132983377078, (double) 3);
+double c = a * Math.pow(0.32808398950131235, 3);
+double d = a * Math.pow(0.10936132983377078, 3);
 double e = a / 3.7854;
 double f = a / 4.546;
 double g = a; 
@@ -1380,8 +1380,8 @@ public void cal()
 {
 double a =  (Double.parseDouble(cal.getText().toString()) 		/ 61.0237441);
 double b =  a / 1000.0;
-double c =  a * Math.pow((double) 0.32808398950131235, (double) 3);
-double d =  a * Math.pow((double) 0.10936132983377078, (double) 3);
+double c =  a * Math.pow(0.32808398950131235, 3);
+double d =  a * Math.pow(0.10936132983377078, 3);
 double e =  a / 3.7854; 
 double f =  a / 4.546; 
 double g = 	a;
@@ -1413,10 +1413,10 @@ public void st()
 {
 // st is divided by 0.32808398950131235 cubed, which is about 0.0353147, so st 1 gives lit about
 // 28.3168.
-double a = (Double.parseDouble(st.getText().toString())) / Math.pow((double) 0.32808398950131235, (double) 3);
+double a = (Double.parseDouble(st.getText().toString())) / Math.pow(0.32808398950131235, 3);
 double b = a / 1000.0;
 double c = a * 61.0237441;
-double d = a * Math.pow((double) 0.10936132983377078, (double) 3);
+double d = a * Math.pow(0.10936132983377078, 3);
 double e = a / 3.7854;
 double f = a / 4.546;
 double g = a;
@@ -1448,10 +1448,10 @@ public void yd()
 {
 // yd is divided by 0.10936132983377078 cubed, which is about 0.00130795, so yd 1 gives lit about
 // 764.55.
-double a = (Double.parseDouble(yd.getText().toString()) / Math.pow((double) 0.10936132983377078, (double) 3));
+double a = (Double.parseDouble(yd.getText().toString()) / Math.pow(0.10936132983377078, 3));
 double b = a / 1000.0;
 double c = a * 61.0237441;
-double d = a * Math.pow((double) 0.32808398950131235, (double) 3);
+double d = a * Math.pow(0.32808398950131235, 3);
 double e = a / 3.7854;
 double f = a / 4.546;
 double g = a;
@@ -1484,8 +1484,8 @@ public void us()
 double  a = (Double.parseDouble(us.getText().toString())*3.7854);
 double  b =	a / 1000.0;
 double  c =	a * 61.0237441;
-double  d =	a * Math.pow((double) 0.32808398950131235, (double) 3);
-double  e =	a * Math.pow((double) 0.10936132983377078, (double) 3);
+double  d =	a * Math.pow(0.32808398950131235, 3);
+double  e =	a * Math.pow(0.10936132983377078, 3);
 double  f =	a / 4.546;
 double  g =	a;
 double  h =	a / 100.0;
@@ -1517,8 +1517,8 @@ public void uk()
 double a = (Double.parseDouble(uk.getText().toString())*4.546);
 double b =	a / 1000.0;
 double c =	a * 61.0237441;
-double d =	a * Math.pow((double) 0.32808398950131235, (double) 3);
-double e =	a * Math.pow((double) 0.10936132983377078, (double) 3);
+double d =	a * Math.pow(0.32808398950131235, 3);
+double e =	a * Math.pow(0.10936132983377078, 3);
 double f =	a / 3.7854;
 double g =	a;
 double h =	a / 100.0;
@@ -1550,8 +1550,8 @@ public void decy()
 double a = ((Double.parseDouble(decy.getText().toString()))); 
 double b = a / 1000.0;
 double c = a * 61.0237441;
-double d = a * Math.pow((double) 0.32808398950131235, (double) 3);
-double e = a * Math.pow((double) 0.10936132983377078, (double) 3);
+double d = a * Math.pow(0.32808398950131235, 3);
+double e = a * Math.pow(0.10936132983377078, 3);
 double f = a / 3.7854;
 double g = a / 4.546;
 double h = a / 100.0;
@@ -1583,8 +1583,8 @@ public void hekt()
 double a = ((Double.parseDouble(hekt.getText().toString()))*100.0); 
 double b = a / 1000.0;
 double c = a * 61.0237441;
-double d = a * Math.pow((double) 0.32808398950131235, (double) 3);
-double e = a * Math.pow((double) 0.10936132983377078, (double) 3);
+double d = a * Math.pow(0.32808398950131235, 3);
+double e = a * Math.pow(0.10936132983377078, 3);
 double f = a / 3.7854;
 double g = a;
 double h = a / 4.546;
@@ -1616,8 +1616,8 @@ public void decyl()
 double a = ((Double.parseDouble(decyl.getText().toString())/10.0)); 
 double b = a / 1000.0;
 double c = a * 61.0237441;
-double d = a * Math.pow((double) 0.32808398950131235, (double) 3);
-double e = a * Math.pow((double) 0.10936132983377078, (double) 3);
+double d = a * Math.pow(0.32808398950131235, 3);
+double e = a * Math.pow(0.10936132983377078, 3);
 double f = a / 3.7854;
 double g = a;
 double h = a / 4.546;
@@ -1649,8 +1649,8 @@ public void milil()
 double a = (Double.parseDouble(milil.getText().toString()) / 1000.0); 
 double b = a / 1000.0;
 double c = a * 61.0237441;
-double d = a * Math.pow((double) 0.32808398950131235, (double) 3);
-double e = a * Math.pow((double) 0.10936132983377078, (double) 3);
+double d = a * Math.pow(0.32808398950131235, 3);
+double e = a * Math.pow(0.10936132983377078, 3);
 double f = a / 3.7854;
 double g = a;
 double h = a / 4.546;
@@ -1682,8 +1682,8 @@ public void cm()
 double a = ((Double.parseDouble(cm.getText().toString())/1000.0)); 
 double b = a / 1000.0;
 double c = a * 61.0237441;
-double d = a * Math.pow((double) 0.32808398950131235, (double) 3);
-double e = a * Math.pow((double) 0.10936132983377078, (double) 3);
+double d = a * Math.pow(0.32808398950131235, 3);
+double e = a * Math.pow(0.10936132983377078, 3);
 double f = a / 3.7854;
 double g = a;
 double h = a / 4.546;
@@ -1715,8 +1715,8 @@ public void mm()
 double a = (Double.parseDouble(mm.getText().toString()) / 1000000.0); 
 double b = a / 1000.0;
 double c = a * 61.0237441;
-double d = a * Math.pow((double) 0.32808398950131235, (double) 3);
-double e = a * Math.pow((double) 0.10936132983377078, (double) 3);
+double d = a * Math.pow(0.32808398950131235, 3);
+double e = a * Math.pow(0.10936132983377078, 3);
 double f = a / 3.7854;
 double g = a;
 double h = a / 4.546;
@@ -1748,8 +1748,8 @@ public void pint()
 double a = (Double.parseDouble(pint.getText().toString()) * 0.56826125);
 double b = a / 1000.0;
 double c = a * 61.0237441;
-double d = a * Math.pow((double) 0.32808398950131235, (double) 3);
-double e = a * Math.pow((double) 0.10936132983377078, (double) 3);
+double d = a * Math.pow(0.32808398950131235, 3);
+double e = a * Math.pow(0.10936132983377078, 3);
 double f = a / 3.7854;
 double g = a;
 double h = a / 4.546;
@@ -1782,8 +1782,8 @@ public void bary()
 double a = (Double.parseDouble(bary.getText().toString()) / 0.0062898224383);
 double b = a / 1000.0;
 double c = a * 61.0237441;
-double d = a * Math.pow((double) 0.32808398950131235, (double) 3);
-double e = a * Math.pow((double) 0.10936132983377078, (double) 3);
+double d = a * Math.pow(0.32808398950131235, 3);
+double e = a * Math.pow(0.10936132983377078, 3);
 double f = a / 3.7854;
 double g = a;
 double h = a / 4.546;

@@ -754,8 +754,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 		 * decimal separator.
 		 */
 		private void zaladuj_jezyk(String jezyk){
-			String languageToLoad  = jezyk; 
-			Locale locale = new Locale(languageToLoad); 
+			Locale locale = new Locale(jezyk); 
 			Locale.setDefault(locale);
 			Configuration config = new Configuration();
 			config.locale = locale;
@@ -1574,14 +1573,13 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 	     * values.
 	     */
 	    private void zmien_jezyk(String jezyk){
-			String languageToLoad  = jezyk; 
-			Locale locale = new Locale(languageToLoad); 
+			Locale locale = new Locale(jezyk); 
 			Locale.setDefault(locale);
 			Configuration config = new Configuration();
 			config.locale = locale;
 			getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());		
 			SharedPreferences.Editor editor = someData.edit();
-			editor.putString("sharedString", languageToLoad);
+			editor.putString("sharedString", jezyk);
 			// commit writes synchronously, so the read just below sees the new code.
 			editor.commit();
 			// Refreshed so the settings popup ticks the new language next time it opens.

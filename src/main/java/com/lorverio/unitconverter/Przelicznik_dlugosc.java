@@ -1723,8 +1723,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	 * keep their text.
 	 */
 	private void zaladuj_jezyk(String jezyk){
-		String languageToLoad  = jezyk;
-		Locale locale = new Locale(languageToLoad); 
+		Locale locale = new Locale(jezyk); 
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
@@ -1932,9 +1931,8 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
      */
     private void zmien_jezyk(String jezyk){
 		
-		String languageToLoad  = jezyk;
     	
-		Locale locale = new Locale(languageToLoad); 
+		Locale locale = new Locale(jezyk); 
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
@@ -1943,7 +1941,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 
  
 	    SharedPreferences.Editor editor = someData.edit();
-	      editor.putString("sharedString",languageToLoad);
+	      editor.putString("sharedString",jezyk);
 	      editor.commit();
 	      dataReturned = someData.getString("sharedString", "Couldnt load data");
 	    onCreate(null);

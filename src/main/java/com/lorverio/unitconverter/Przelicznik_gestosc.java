@@ -1201,8 +1201,7 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 	 */
 	private void zaladuj_jezyk(String jezyk) {  //po³adowanie wybranego jêzyka 
 
-		String languageToLoad = jezyk; // your language
-		Locale locale = new Locale(languageToLoad);
+		Locale locale = new Locale(jezyk);
 		// The default Locale also drives DecimalFormat in parseToCientificNotation, which is why
 		// that method swaps ',' for '.'.
 		Locale.setDefault(locale);
@@ -1217,8 +1216,7 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 
 	private void zmien_jezyk(String jezyk) {  //zmiana jêzyka
 
-		String languageToLoad = jezyk; // your language
-		Locale locale = new Locale(languageToLoad);
+		Locale locale = new Locale(jezyk);
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
@@ -1230,7 +1228,7 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 		SharedPreferences.Editor editor = someData.edit(); // zapisujemy
 															// ustawienia do
 															// shared
-		editor.putString("sharedString", languageToLoad);
+		editor.putString("sharedString", jezyk);
 		// commit writes synchronously, so the new code is stored before the rebuild below reads
 		// preferences again.
 		editor.commit();

@@ -769,8 +769,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	 * onCreate to rebuild the views in the new language.
 	 */
 	private void zmien_jezyk(String jezyk) {
-		String languageToLoad = jezyk;
-		Locale locale = new Locale(languageToLoad);
+		Locale locale = new Locale(jezyk);
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
@@ -781,7 +780,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 						getBaseContext().getResources().getDisplayMetrics());
 
 		SharedPreferences.Editor editor = someData.edit();
-		editor.putString("sharedString", languageToLoad);
+		editor.putString("sharedString", jezyk);
 		editor.commit();
 		dataReturned = someData.getString("sharedString",
 				"Couldnt load data");
@@ -793,8 +792,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	 * Same locale switch as zmien_jezyk, without saving or rebuilding.
 	 */
 	private void zaladuj_jezyk(String jezyk) {
-		String languageToLoad = jezyk;
-		Locale locale = new Locale(languageToLoad);
+		Locale locale = new Locale(jezyk);
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;

@@ -1398,8 +1398,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		// Sets both the default locale, which also changes the decimal mark used by DecimalFormat,
 		// and the resource configuration. With no saved value, the device's language from
 		// onCreate is the language code here.
-		String languageToLoad  = jezyk;
-		Locale locale = new Locale(languageToLoad);
+		Locale locale = new Locale(jezyk);
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
@@ -1601,8 +1600,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		// rebuilds the screen with onCreate(null). commit writes synchronously, so the value read
 		// back on the next line is the new one. The configuration is updated before setContentView
 		// runs again, so this single rebuild already uses the new language.
-		String languageToLoad2  = jezyk; 
-		Locale locale2 = new Locale(languageToLoad2);         
+		Locale locale2 = new Locale(jezyk);         
 		Locale.setDefault(locale2);
 		Configuration config2 = new Configuration();
 		config2.locale = locale2;
@@ -1610,7 +1608,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		
 		// ZAPISYWANIE STRINGA
 		SharedPreferences.Editor editor = someData.edit();
-		editor.putString("sharedString", languageToLoad2);
+		editor.putString("sharedString", jezyk);
 		editor.commit();
 		dataReturned = someData.getString("sharedString", "Couldnt load data"); 
 		this.onCreate(null);
@@ -1708,7 +1706,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		// Fills the density and the full screen size in pixels. Display.getSize exists only from
 		// API 13, so older versions read getWidth and getHeight. The returned value equals
 		// gestosc_pix.
-		final Configuration conf = getResources().getConfiguration(); ;
+		getResources().getConfiguration();
 		Display display = getWindowManager().getDefaultDisplay();
 	    DisplayMetrics outMetrics = new DisplayMetrics (); 
 	    display.getMetrics(outMetrics);

@@ -1878,8 +1878,7 @@ public static String parseToCientificNotation(double value)
  */
 private void zaladuj_jezyk(String jezyk) 
 	{
-	String languageToLoad  = jezyk;
-	Locale locale = new Locale(languageToLoad); 
+	Locale locale = new Locale(jezyk); 
 	
 	Locale.setDefault(locale);
 	
@@ -2145,8 +2144,7 @@ public void onDismiss()
  */
 private void zmien_jezyk(String jezyk) 
 	{
-	String languageToLoad  = jezyk;
-	Locale locale = new Locale( languageToLoad ); 
+	Locale locale = new Locale(jezyk); 
 	
 	Locale.setDefault(locale);
 	
@@ -2160,7 +2158,7 @@ private void zmien_jezyk(String jezyk)
 	
 	SharedPreferences.Editor editor = someData.edit();
 	
-	editor.putString("sharedString", languageToLoad);
+	editor.putString("sharedString", jezyk);
 	
 	editor.commit();
 	

@@ -1347,10 +1347,9 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 	
 	// Języki
     private void zaladuj_jezyk(String jezyk) {
-    	String languageToLoad  = jezyk;
     	// Locale.setDefault also changes the default locale used by DecimalFormat in
     	// parseToCientificNotation.
-    	Locale locale = new Locale(languageToLoad); 
+    	Locale locale = new Locale(jezyk); 
     	Locale.setDefault(locale);
     	Configuration config = new Configuration();
     	config.locale = locale;
@@ -1560,8 +1559,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
      * this gives one pass.
      */
     private void zmien_jezyk(String jezyk) {
-    	String languageToLoad  = jezyk;
-    	Locale locale = new Locale(languageToLoad); 
+    	Locale locale = new Locale(jezyk); 
     	Locale.setDefault(locale);
     	Configuration config = new Configuration();
     	config.locale = locale;
@@ -1569,7 +1567,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 		getBaseContext().getResources().getDisplayMetrics());
     	
     	SharedPreferences.Editor editor = someData.edit();
-    	editor.putString("sharedString", languageToLoad);
+    	editor.putString("sharedString", jezyk);
     	editor.commit();
     	dataReturned=someData.getString("sharedString","Couldnt load data");
 		onCreate(null);

@@ -1182,8 +1182,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	 * nothing has been stored yet, the device's language from getString is passed on.
 	 */
 	private void zaladuj_jezyk(String jezyk) {
-		String languageToLoad = jezyk;
-		Locale locale = new Locale(languageToLoad);
+		Locale locale = new Locale(jezyk);
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
@@ -1377,8 +1376,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	 * Applies the language, saves it, and rebuilds the screen.
 	 */
 	private void zmien_jezyk(String jezyk) {
-		String languageToLoad = jezyk;
-		Locale locale = new Locale(languageToLoad);
+		Locale locale = new Locale(jezyk);
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
@@ -1386,7 +1384,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 				getBaseContext().getResources().getDisplayMetrics());
 
 		SharedPreferences.Editor editor = someData.edit();
-		editor.putString("sharedString", languageToLoad);
+		editor.putString("sharedString", jezyk);
 		// commit() writes the value before returning. onCreate, called below, reads this same key
 		// to pick the language, so the write must finish first.
 		editor.commit();
@@ -1509,9 +1507,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 		}
 		
 		protected void onPostExecute(Void execute) {
-			final Activity context2 = Przelicznik_predkosc.this;
-			
-			showPopup(context2);
+			showPopup(Przelicznik_predkosc.this);
 		}
 
 	}
@@ -1538,9 +1534,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 			}
 			
 			protected void onPostExecute(Void execute) {
-				final Activity context2 = Przelicznik_predkosc.this;
-				
-				showPopup2(context2);
+				showPopup2(Przelicznik_predkosc.this);
 			}
 
 	}

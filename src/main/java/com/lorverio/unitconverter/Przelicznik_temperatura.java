@@ -551,8 +551,7 @@ public class Przelicznik_temperatura extends Activity implements
 
 	// LANGUAGE
 	private void zaladuj_jezyk(String jezyk) {
-		String languageToLoad = jezyk; // your language
-		Locale locale = new Locale(languageToLoad);
+		Locale locale = new Locale(jezyk);
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
@@ -741,8 +740,7 @@ public class Przelicznik_temperatura extends Activity implements
 	 * onCreate. The stored code is what onCreate reads back on the next start.
 	 */
 	private void zmien_jezyk(String jezyk) {
-		String languageToLoad = jezyk; // your language
-		Locale locale = new Locale(languageToLoad);
+		Locale locale = new Locale(jezyk);
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
@@ -750,7 +748,7 @@ public class Przelicznik_temperatura extends Activity implements
 				getBaseContext().getResources().getDisplayMetrics());
 		
 		SharedPreferences.Editor editor = someData.edit();
-		editor.putString("sharedString", languageToLoad);
+		editor.putString("sharedString", jezyk);
 		// The value is committed before it is read back, so dataReturned already holds the new
 		// code.
 		editor.commit();

@@ -61,10 +61,10 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 	    
-	    // Mode 0 is private mode. Key "sharedString" holds a language code such as "en" or "pl".
+	    // Key "sharedString" holds a language code such as "en" or "pl".
 	    // Until one is saved, the device's language is what reaches zaladuj_jezyk and the settings
 	    // popup.
-	    someData = getSharedPreferences(filename, 0);
+	    someData = getSharedPreferences(filename, MODE_PRIVATE);
 	    dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());   
 	 	Log.d("",dataReturned);
 	 	// Runs after setContentView, so the layout inflated just above still uses the previous
@@ -1656,7 +1656,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 	                     // Point-based getSize exists from API 13. Older versions read width and
 	                     // height directly.
-	                     if(Build.VERSION.SDK_INT>=13)
+	                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 	                     {
 	                         Point size = new Point();
 	                         w.getDefaultDisplay().getSize(size);

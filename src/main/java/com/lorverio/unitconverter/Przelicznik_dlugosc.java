@@ -92,7 +92,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
         
      // setUp state for storing data
-        someData =  getSharedPreferences(filename, 0);
+        someData =  getSharedPreferences(filename, MODE_PRIVATE);
         // Key "sharedString" in the private prefs file named by filename holds the language code
         // saved by zmien_jezyk. Before any choice, the device's language goes to zaladuj_jezyk.
         dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());
@@ -2119,7 +2119,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	    display.getMetrics(outMetrics);
         
 	    WindowManager w = getWindowManager();
-    	if (Build.VERSION.SDK_INT >= 13)
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
     	{
     	    Point size = new Point();
    	    		w.getDefaultDisplay().getSize(size);

@@ -82,7 +82,7 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		///// Pobieramy zapisane juz ustawienia jezykowe////////
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		// When no language has been stored, the device's language is passed on. showPopup2 ticks
 		// its box when it is one of the four.
 		dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());
@@ -1370,7 +1370,7 @@ public class Przelicznik_gestosc  extends Activity implements TextWatcher{
 		display.getMetrics(metrics);
 		WindowManager w=getWindowManager();
 		// Display.getSize exists from API 13. Older releases use getWidth/getHeight instead.
-		if(Build.VERSION.SDK_INT>=13)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
         {
 			Point size=new Point();
             w.getDefaultDisplay().getSize(size);

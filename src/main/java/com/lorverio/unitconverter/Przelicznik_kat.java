@@ -70,7 +70,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 		// The preferences file and the key "sharedString" are shared with zmien_jezyk, which
 		// writes the chosen language code. With nothing saved yet, the device's language reaches
 		// zaladuj_jezyk and the settings popup.
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString",
 				Locale.getDefault().getLanguage());
 		Log.d("", dataReturned);
@@ -873,7 +873,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 		DisplayMetrics metrics = new DisplayMetrics();
 		display.getMetrics(metrics);
 		WindowManager wm = getWindowManager();
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point size = new Point();
 			wm.getDefaultDisplay().getSize(size);
 			measuredWidth = size.x;

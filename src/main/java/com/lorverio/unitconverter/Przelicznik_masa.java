@@ -81,9 +81,9 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	        	AdView mAdView4 = (AdView) findViewById(R.id.adView4);
 	 	    AdRequest adRequest4 =  new AdRequest.Builder().build();
 	 	    mAdView4.loadAd(adRequest4);
-	        	// Mode 0 is private mode. When "sharedString" was never saved, the device's
+	        	// When "sharedString" was never saved, the device's
 	        	// language is used, and showPopup2 checks its box when it is one of the four.
-	        	someData = getSharedPreferences(filename, 0);
+	        	someData = getSharedPreferences(filename, MODE_PRIVATE);
 	        	dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());
 	        	Log.d("",dataReturned);
 	        	zaladuj_jezyk(dataReturned);
@@ -1712,7 +1712,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    display.getMetrics(outMetrics);
 
 	    WindowManager wm = getWindowManager();
-	    if (Build.VERSION.SDK_INT >= 13)
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 	    {
 	        /* SDK >= 13 => Use getSize */
 	        Point size = new Point();

@@ -105,7 +105,7 @@ protected void onCreate(Bundle savedInstanceState)
 	
 	mAdView.loadAd(adRequest);
 	
-	someData = getSharedPreferences(filename, 0);
+	someData = getSharedPreferences(filename, MODE_PRIVATE);
 	
 	// If nothing has been stored yet, the device's language is passed on.
 	dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());
@@ -2285,7 +2285,7 @@ public double ekran()
 	WindowManager w = getWindowManager();
 			
 	// Display.getSize exists only from API 13; older versions use getWidth and getHeight.
-	if (Build.VERSION.SDK_INT >= 13)
+	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 		Point size = new Point();
 		

@@ -64,10 +64,10 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
     	    
     	    mAdView.loadAd(adRequest);
     	
-    	// Mode 0 is private. The file named by filename holds the chosen language code under
+    	// The file named by filename holds the chosen language code under
     	// "sharedString", written by zmien_jezyk. Before any choice the value is the device's
     	// language.
-    	someData = getSharedPreferences(filename,0);
+    	someData = getSharedPreferences(filename, MODE_PRIVATE);
         dataReturned=someData.getString("sharedString",Locale.getDefault().getLanguage());
         Log.d("", dataReturned);    
         // The language is applied after setContentView, so this pass inflates the views under the
@@ -1704,7 +1704,7 @@ public class Przelicznik_powierzchnia extends Activity implements TextWatcher,Vi
 			display.getMetrics(metrics);
 			
 			WindowManager w = getWindowManager();
-			if (Build.VERSION.SDK_INT >= 13)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 			{
 			Point size = new Point();
 			// size ma szerokość i wysokość ekranu

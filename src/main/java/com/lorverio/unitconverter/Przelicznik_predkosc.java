@@ -60,7 +60,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 		
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());
 		
 		Log.d("", dataReturned);
@@ -1464,7 +1464,7 @@ public class Przelicznik_predkosc extends Activity implements TextWatcher, OnFoc
 		DisplayMetrics metrics = new DisplayMetrics();
 		display.getMetrics(metrics);
 		WindowManager w = getWindowManager();
-    	if (Build.VERSION.SDK_INT >= 13)
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
     	{
     	    Point size = new Point();
     	    w.getDefaultDisplay().getSize(size);

@@ -77,7 +77,7 @@ public class Przelicznik_temperatura extends Activity implements
 		mAdView.loadAd(adRequest);
 
 		// OPEN SHARED PREFERENCES
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		// With no language saved, the device's language goes to zaladuj_jezyk and the settings
 		// checkboxes.
 		dataReturned = someData.getString("sharedString", Locale.getDefault().getLanguage());
@@ -875,7 +875,7 @@ public class Przelicznik_temperatura extends Activity implements
 			WindowManager w = getWindowManager();
 
 			// Display.getSize needs API 13. Older releases use getWidth and getHeight.
-			if (Build.VERSION.SDK_INT >= 13) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 				Point size = new Point();
 				w.getDefaultDisplay().getSize(size);
 				measuredWidth = size.x;
@@ -892,7 +892,7 @@ public class Przelicznik_temperatura extends Activity implements
 			display.getMetrics(metrics);
 			WindowManager w = getWindowManager();
 
-			if (Build.VERSION.SDK_INT >= 13) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 				Point size = new Point();
 				w.getDefaultDisplay().getSize(size);
 				measuredWidth = size.x;

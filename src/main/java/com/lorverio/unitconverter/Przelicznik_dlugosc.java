@@ -245,9 +245,9 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	 * twice. A view whose id is not editText1..13 matches no branch and changes nothing.
 	 */
 	@Override
-	public void onFocusChange(View v, boolean hasFocus1) {
+	public void onFocusChange(View v, boolean hasFocus) {
         if(v.equals(findViewById(R.id.editText1))) {
-        	if(hasFocus1){
+        	if(hasFocus){
             	me.setText("");
         		km.setText("");
         		cm.setText("");
@@ -267,7 +267,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
         		me.removeTextChangedListener(tw_me);
         }
         else if(v.equals(findViewById(R.id.editText2))) {
-        	if(hasFocus1){
+        	if(hasFocus){
         	me.setText("");
     		km.setText("");
     		cm.setText("");
@@ -287,7 +287,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
     		km.removeTextChangedListener(tw_km);
 		}
         else if(v.equals(findViewById(R.id.editText3))) {
-        	if(hasFocus1){
+        	if(hasFocus){
         	me.setText("");
         	km.setText("");
         	cm.setText("");
@@ -307,7 +307,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
     		cm.removeTextChangedListener(tw_cm);
 		}
         else if(v.equals(findViewById(R.id.editText4))) {
-        	if(hasFocus1){
+        	if(hasFocus){
         	me.setText("");
     		km.setText("");
     		cm.setText("");
@@ -327,7 +327,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
     		mm.removeTextChangedListener(tw_mm);
 		}
         else if(v.equals(findViewById(R.id.editText5))) {
-        	if(hasFocus1){
+        	if(hasFocus){
         	me.setText("");
     		km.setText("");
     		cm.setText("");
@@ -347,7 +347,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
     		mim.removeTextChangedListener(tw_mim);
 		}
         else if(v.equals(findViewById(R.id.editText6))) {
-        	if(hasFocus1){
+        	if(hasFocus){
         	me.setText("");
     		km.setText("");
     		cm.setText("");
@@ -367,7 +367,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
     		nm.removeTextChangedListener(tw_nm);
 		}
         else if(v.equals(findViewById(R.id.editText7))) {
-        	if(hasFocus1){
+        	if(hasFocus){
         	me.setText("");
     		km.setText("");
     		cm.setText("");
@@ -387,7 +387,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
     		cal.removeTextChangedListener(tw_cal);
 		}
         else if(v.equals(findViewById(R.id.editText8))) {
-        	if(hasFocus1){
+        	if(hasFocus){
         	me.setText("");
     		km.setText("");
     		cm.setText("");
@@ -407,7 +407,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
     		ft.removeTextChangedListener(tw_ft);
 		}
         else if(v.equals(findViewById(R.id.editText9))) {
-        	if(hasFocus1){
+        	if(hasFocus){
         	me.setText("");
     		km.setText("");
     		cm.setText("");
@@ -427,7 +427,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
     		yd.removeTextChangedListener(tw_yd);
 		}
         else if(v.equals(findViewById(R.id.editText10))) {
-        	if(hasFocus1){
+        	if(hasFocus){
         	me.setText("");
     		km.setText("");
     		cm.setText("");
@@ -447,7 +447,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
     		mi.removeTextChangedListener(tw_mi);
 		}
         else if(v.equals(findViewById(R.id.editText11))) {
-        	if(hasFocus1){
+        	if(hasFocus){
         	me.setText("");
     		km.setText("");
     		cm.setText("");
@@ -467,7 +467,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
     		nmi.removeTextChangedListener(tw_nmi);
 		}
         else if(v.equals(findViewById(R.id.editText12))) {
-        	if(hasFocus1){
+        	if(hasFocus){
         	me.setText("");
     		km.setText("");
     		cm.setText("");
@@ -487,7 +487,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
     		ly.removeTextChangedListener(tw_ly);
 		}
         else if(v.equals(findViewById(R.id.editText13))) {
-        	if(hasFocus1){
+        	if(hasFocus){
         	me.setText("");
     		km.setText("");
     		cm.setText("");

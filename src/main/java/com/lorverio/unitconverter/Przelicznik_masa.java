@@ -117,9 +117,9 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 					TextView t=(TextView) findViewById(R.id.textView3b);
 					TextView m=(TextView) findViewById(R.id.textView4b);
 					TextView mi=(TextView) findViewById(R.id.textView5b);
-					TextView n=(TextView) findViewById(R.id.textView6b);
-					TextView c=(TextView) findViewById(R.id.textView7b);
-					TextView f=(TextView) findViewById(R.id.textView8b);
+					TextView u=(TextView) findViewById(R.id.textView6b);
+					TextView fu=(TextView) findViewById(R.id.textView7b);
+					TextView ka=(TextView) findViewById(R.id.textView8b);
 					TextView d=(TextView) findViewById(R.id.textView9b);
 					TextView s=(TextView) findViewById(R.id.textView10b);	
 					TextView a=(TextView) findViewById(R.id.textView11b);	
@@ -128,9 +128,9 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 					t.setTypeface(myCustomFont);
 					m.setTypeface(myCustomFont);
 					mi.setTypeface(myCustomFont);
-					n.setTypeface(myCustomFont);
-					c.setTypeface(myCustomFont);
-					f.setTypeface(myCustomFont);
+					u.setTypeface(myCustomFont);
+					fu.setTypeface(myCustomFont);
+					ka.setTypeface(myCustomFont);
 					d.setTypeface(myCustomFont);
 					s.setTypeface(myCustomFont);
 					a.setTypeface(myCustomFont);
@@ -468,7 +468,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    public void afterTextChanged(Editable s) {
 	    }
 
-	    public void beforeTextChanged(CharSequence s, int star, int count, int after)   {
+	    public void beforeTextChanged(CharSequence s, int start, int count, int after)   {
 	    	counter_kropek=0;
 	    }
 
@@ -525,7 +525,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    	
 	    }
 
-	    public void beforeTextChanged(CharSequence s, int star, int count, int after)   {
+	    public void beforeTextChanged(CharSequence s, int start, int count, int after)   {
 	    	counter_kropek=0;
 	    }
 
@@ -575,7 +575,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    	
 	    }
 
-	    public void beforeTextChanged(CharSequence s, int star, int count, int after)   {
+	    public void beforeTextChanged(CharSequence s, int start, int count, int after)   {
 	    	counter_kropek=0;
 	    }
 
@@ -624,7 +624,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    	
 	    }
 
-	    public void beforeTextChanged(CharSequence s, int star, int count, int after)   {
+	    public void beforeTextChanged(CharSequence s, int start, int count, int after)   {
 	    	counter_kropek=0;
 	    }
 
@@ -674,7 +674,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    	
 	    }
 
-	    public void beforeTextChanged(CharSequence s, int star, int count, int after)   {
+	    public void beforeTextChanged(CharSequence s, int start, int count, int after)   {
 	    	counter_kropek=0;
 	    }
 
@@ -724,7 +724,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    	
 	    }
 
-	    public void beforeTextChanged(CharSequence s, int star, int count, int after)   {
+	    public void beforeTextChanged(CharSequence s, int start, int count, int after)   {
 	    	counter_kropek=0;
 	    }
 
@@ -774,7 +774,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    	
 	    }
 
-	    public void beforeTextChanged(CharSequence s, int star, int count, int after)   {
+	    public void beforeTextChanged(CharSequence s, int start, int count, int after)   {
 	    	counter_kropek=0;
 	    }
 
@@ -824,7 +824,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    	
 	    }
 
-	    public void beforeTextChanged(CharSequence s, int star, int count, int after)   {
+	    public void beforeTextChanged(CharSequence s, int start, int count, int after)   {
 	    	counter_kropek=0;
 	    }
 
@@ -874,7 +874,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    	
 	    }
 
-	    public void beforeTextChanged(CharSequence s, int star, int count, int after)   {
+	    public void beforeTextChanged(CharSequence s, int start, int count, int after)   {
 	    	counter_kropek=0;
 	    }
 
@@ -924,7 +924,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    	
 	    }
 
-	    public void beforeTextChanged(CharSequence s, int star, int count, int after)   {
+	    public void beforeTextChanged(CharSequence s, int start, int count, int after)   {
 	    	counter_kropek=0;
 	    }
 
@@ -974,7 +974,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	    	
 	    }
 
-	    public void beforeTextChanged(CharSequence s, int star, int count, int after)   {
+	    public void beforeTextChanged(CharSequence s, int start, int count, int after)   {
 	    	counter_kropek=0;
 	    }
 
@@ -1085,7 +1085,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	public void ton()
 	{
 		double g =Double.parseDouble(ton.getText().toString())*Math.pow(10,3)*Math.pow(10,3);
-		double ktm =Double.parseDouble(ton.getText().toString())*Math.pow(10,3);
+		double kgr2 =Double.parseDouble(ton.getText().toString())*Math.pow(10,3);
 		double mgr2 =Double.parseDouble(ton.getText().toString())*Math.pow(10,9) ;
 		double mik2 =Double.parseDouble(ton.getText().toString())*Math.pow(10,12) ;
 		double unc2 = g/28.3495;
@@ -1096,7 +1096,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		double amu2 = g*6.02214129*Math.pow(10, 23) ;
 		
 		gra.setText(parseToCientificNotation(g));
-		kgr.setText(parseToCientificNotation(ktm));
+		kgr.setText(parseToCientificNotation(kgr2));
 		mgr.setText(parseToCientificNotation(mgr2));
 		mik.setText(parseToCientificNotation(mik2));
 		unc.setText(parseToCientificNotation(unc2));
@@ -1113,7 +1113,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	public void mgr()
 	{
 		double g =Double.parseDouble(mgr.getText().toString())/Math.pow(10,3) ;
-		double ktm =Double.parseDouble(mgr.getText().toString())/Math.pow(10,6);
+		double kgr2 =Double.parseDouble(mgr.getText().toString())/Math.pow(10,6);
 		double ton2 =Double.parseDouble(mgr.getText().toString())/Math.pow(10,9);
 		double mik2 =Double.parseDouble(mgr.getText().toString())*Math.pow(10,3) ;
 		double unc2 = g/28.3495;
@@ -1124,7 +1124,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		double amu2 = g*6.02214129*Math.pow(10, 23) ;
 		
 		gra.setText(parseToCientificNotation(g));
-		kgr.setText(parseToCientificNotation(ktm));
+		kgr.setText(parseToCientificNotation(kgr2));
 		ton.setText(parseToCientificNotation(ton2));
 		mik.setText(parseToCientificNotation(mik2));
 		unc.setText(parseToCientificNotation(unc2));
@@ -1141,7 +1141,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	public void mik()
 	{
 		double g =Double.parseDouble(mik.getText().toString())/Math.pow(10,6) ;
-		double ktm =Double.parseDouble(mik.getText().toString())/Math.pow(10,9) ;
+		double kgr2 =Double.parseDouble(mik.getText().toString())/Math.pow(10,9) ;
 		double ton2 =Double.parseDouble(mik.getText().toString())/Math.pow(10,12) ;
 		double mgr2 =Double.parseDouble(mik.getText().toString())/Math.pow(10,3) ;
 		double unc2 = g/28.3495;
@@ -1152,7 +1152,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		double amu2 = g*6.02214129*Math.pow(10, 23) ;
 		
 		gra.setText(parseToCientificNotation(g));
-		kgr.setText(parseToCientificNotation(ktm));
+		kgr.setText(parseToCientificNotation(kgr2));
 		ton.setText(parseToCientificNotation(ton2));
 		mgr.setText(parseToCientificNotation(mgr2));
 		unc.setText(parseToCientificNotation(unc2));
@@ -1169,7 +1169,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	public void unc()
 	{
 		double g =Double.parseDouble(unc.getText().toString())*28.3495 ;
-		double ktm =g/Math.pow(10,3);
+		double kgr2 =g/Math.pow(10,3);
 		double ton2 =g/Math.pow(10,6) ;
 		double mgr2 =g*Math.pow(10,3) ;
 		double mik2 =g*Math.pow(10,6) ;
@@ -1180,7 +1180,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		double amu2 = g*6.02214129*Math.pow(10, 23) ;
 		
 		gra.setText(parseToCientificNotation(g));
-		kgr.setText(parseToCientificNotation(ktm));
+		kgr.setText(parseToCientificNotation(kgr2));
 		ton.setText(parseToCientificNotation(ton2));
 		mgr.setText(parseToCientificNotation(mgr2));
 		mik.setText(parseToCientificNotation(mik2));
@@ -1197,7 +1197,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	public void fun()
 	{
 		double g =Double.parseDouble(fun.getText().toString())*453.592 ;
-		double ktm =g/Math.pow(10,3);
+		double kgr2 =g/Math.pow(10,3);
 		double ton2 =g/Math.pow(10,6) ;
 		double mgr2 =g*Math.pow(10,3) ;
 		double mik2 =g*Math.pow(10,6) ;
@@ -1208,7 +1208,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		double amu2 = g*6.02214129*Math.pow(10, 23) ;
 			
 		gra.setText(parseToCientificNotation(g));
-		kgr.setText(parseToCientificNotation(ktm));
+		kgr.setText(parseToCientificNotation(kgr2));
 		ton.setText(parseToCientificNotation(ton2));
 		mgr.setText(parseToCientificNotation(mgr2));
 		mik.setText(parseToCientificNotation(mik2));
@@ -1225,7 +1225,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	public void kar()
 	{
 		double g =Double.parseDouble(kar.getText().toString())*0.2 ;
-		double ktm =g/Math.pow(10,3);
+		double kgr2 =g/Math.pow(10,3);
 		double ton2 =g/Math.pow(10,6) ;
 		double mgr2 =g*Math.pow(10,3) ;
 		double mik2 =g*Math.pow(10,6) ;
@@ -1236,7 +1236,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		double amu2 = g*6.02214129*Math.pow(10, 23) ;
 		
 		gra.setText(parseToCientificNotation(g));
-		kgr.setText(parseToCientificNotation(ktm));
+		kgr.setText(parseToCientificNotation(kgr2));
 		ton.setText(parseToCientificNotation(ton2));
 		mgr.setText(parseToCientificNotation(mgr2));
 		mik.setText(parseToCientificNotation(mik2));
@@ -1253,7 +1253,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	public void dag()
 	{
 		double g =Double.parseDouble(dag.getText().toString())*10 ;
-		double ktm =g/Math.pow(10,3);
+		double kgr2 =g/Math.pow(10,3);
 		double ton2 =g/Math.pow(10,6) ;
 		double mgr2 =g*Math.pow(10,3) ;
 		double mik2 =g*Math.pow(10,6) ;
@@ -1264,7 +1264,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		double amu2 = g*6.02214129*Math.pow(10, 23) ;
 		
 		gra.setText(parseToCientificNotation(g));
-		kgr.setText(parseToCientificNotation(ktm));
+		kgr.setText(parseToCientificNotation(kgr2));
 		ton.setText(parseToCientificNotation(ton2));
 		mgr.setText(parseToCientificNotation(mgr2));
 		mik.setText(parseToCientificNotation(mik2));
@@ -1281,7 +1281,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 	public void sto()
 	{
 		double g =Double.parseDouble(sto.getText().toString())*6350.29318 ;
-		double ktm =g/Math.pow(10,3);
+		double kgr2 =g/Math.pow(10,3);
 		double ton2 =g/Math.pow(10,6) ;
 		double mgr2 =g*Math.pow(10,3) ;
 		double mik2 =g*Math.pow(10,6) ;
@@ -1292,7 +1292,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		double amu2 = g*6.02214129*Math.pow(10, 23) ;
 		
 		gra.setText(parseToCientificNotation(g));
-		kgr.setText(parseToCientificNotation(ktm));
+		kgr.setText(parseToCientificNotation(kgr2));
 		ton.setText(parseToCientificNotation(ton2));
 		mgr.setText(parseToCientificNotation(mgr2));
 		mik.setText(parseToCientificNotation(mik2));
@@ -1308,7 +1308,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		// Divides by 6.02214129e23, so 6.02214129e23 amu gives g 1. Ordinary amu inputs give very
 		// small gram values, which come out in the scientific form.
 		double g =Double.parseDouble(amu.getText().toString())/(6.02214129*Math.pow(10, 23)) ;
-		double ktm =g/Math.pow(10,3);
+		double kgr2 =g/Math.pow(10,3);
 		double ton2 =g/Math.pow(10,6) ;
 		double mgr2 =g*Math.pow(10,3) ;
 		double mik2 =g*Math.pow(10,6) ;
@@ -1319,7 +1319,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,View.OnFoc
 		double sto2 = g/6350.29318 ;
 		
 		gra.setText(parseToCientificNotation(g));
-		kgr.setText(parseToCientificNotation(ktm));
+		kgr.setText(parseToCientificNotation(kgr2));
 		ton.setText(parseToCientificNotation(ton2));
 		mgr.setText(parseToCientificNotation(mgr2));
 		mik.setText(parseToCientificNotation(mik2));
